@@ -1,0 +1,193 @@
+package com.lannevan.soft.beautycattechnician.mvp.ui.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.lannevan.soft.beautycattechnician.R;
+import com.lannevan.soft.beautycattechnician.mvp.model.api.AmmService;
+import com.lannevan.soft.beautycattechnician.mvp.model.bean.BaseResponse;
+import com.lannevan.soft.beautycattechnician.mvp.model.bean.OrderBean;
+import com.lannevan.soft.beautycattechnician.mvp.ui.activity.OrderDetailActivity;
+import com.lannevan.soft.beautycattechnician.mvp.ui.adapter.HistoryOrderAdapter;
+import com.lannevan.soft.beautycattechnician.mvp.view.MyLoadMoreView;
+import com.lannevan.soft.beautycattechnician.utils.SPUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+/**
+ * Shows the order history in pages of 10. It reloads from page 1 every time the fragment resumes,
+ * and the first request argument is left empty.
+ */
+public class HistoryOrderFragment extends BaseFragment {
+
+    @BindView(R.id.refresh)
+    SmartRefreshLayout refresh;
+    @BindView(R.id.mRv)
+    RecyclerView mRv;
+
+    HistoryOrderAdapter mOrderAdapter;
+
+    View emptyView;
+    View emptyLoad;
+    /**
+     * Page number of the latest request. A refresh resets it to 1, and each load-more adds 1
+     * before the request is sent.
+     */
+    int lastPage = 1;
+
+    BaseQuickAdapter.RequestLoadMoreListener onLoadMoreListener = new BaseQuickAdapter.RequestLoadMoreListener() {
+        @Override
+        public void onLoadMoreRequested() {
+            getOrderList(false);
+        }
+    };
+
+    @Override
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_order, null, false);
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        initAdapter();
+    }
+
+    @Override
+    public void setData(@Nullable Object data) {
+
+    }
+
+    @Override
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+
+    }
+
+    private void initAdapter() {
+        emptyView = LayoutInflater.from(getContext()).inflate(R.layout.empty_no_order, null, false);
+        emptyLoad = LayoutInflater.from(getContext()).inflate(R.layout.empty_loading, null, false);
+        mRv.setLayoutManager(new LinearLayoutManager(getContext()));
+        mRv.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+        mOrderAdapter = new HistoryOrderAdapter(R.layout.item_order2, null, false);
+        mOrderAdapter.bindToRecyclerView(mRv);
+        mOrderAdapter.disableLoadMoreIfNotFullPage();
+        mOrderAdapter.setOnLoadMoreListener(onLoadMoreListener, mRv);
+        MyLoadMoreView loadMoreView = new MyLoadMoreView();
+        mOrderAdapter.setLoadMoreView(loadMoreView);
+        mOrderAdapter.setEnableLoadMore(true);
+        // Start with the loading placeholder. A refresh that returns no orders replaces it with
+        // emptyView.
+        mOrderAdapter.setEmptyView(emptyLoad);
+        mOrderAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+
+        refresh.setOnRefreshListener((refreshLayout) -> {
+            //刷新
+            getOrderList(true);
+        });
+
+        mOrderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+                OrderBean item = mOrderAdapter.getData().get(i);
+                // The detail screen gets the order id as a string and a flag that is true only
+                // when the status is 1.
+                OrderDetailActivity.startAct(getContext(), item.getId() + "", item.getStatus() == 1);
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Every resume restarts from page 1 and replaces the list, so data changed elsewhere shows
+        // up on return.
+        getOrderList(true);
+    }
+
+    /**
+     * With isRefresh true, page 1 is fetched and replaces the list. With false, the next page is
+     * fetched and appended.
+     */
+    private void getOrderList(boolean isRefresh) {
+        if (!isRefresh) {
+            lastPage++;
+        } else {
+            lastPage = 1;
+        }
+        String token = SPUtils.getInstance("USERINFO_SP").getString("token");
+        // A failed request is retried up to 2 times, 5 seconds apart, before the error reaches the
+        // subscriber.
+        ArmsUtils.obtainAppComponentFromContext(getContext()).repositoryManager()
+                .obtainRetrofitService(AmmService.class)
+                .getOrderList("", lastPage + "", "10", token)
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(2, 5))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    // The bound view may already be gone when a late request ends, so refresh can
+                    // be null here.
+                    if (refresh == null) return;
+                    // Runs on success and on error, so the pull-to-refresh indicator always stops.
+                    refresh.finishRefresh();
+                })
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<OrderBean>>>(ArmsUtils.obtainAppComponentFromContext(getContext())
+                        .rxErrorHandler()) {
+                    @Override
+                    public void onNext(BaseResponse<List<OrderBean>> objectBaseResponse) {
+                        // Only code 0 counts as success. Any other code marks load-more as failed,
+                        // on the refresh path as well.
+                        if (objectBaseResponse.getCode() == 0) {
+                            List<OrderBean> list = objectBaseResponse.getData();
+                            if (isRefresh) {
+                                mOrderAdapter.setNewData(list);
+                                if (list == null || list.isEmpty()) {
+                                    mOrderAdapter.setEmptyView(emptyView);
+                                }
+                            } else {
+                                if (list == null || list.isEmpty()) {
+
+                                    // An empty or null page ends paging, and the adapter stops
+                                    // asking for more.
+                                    mOrderAdapter.loadMoreEnd();
+                                    return;
+                                }
+                                mOrderAdapter.addData(list);
+                                mOrderAdapter.loadMoreComplete();
+                            }
+
+                        } else {
+                            mOrderAdapter.loadMoreFail();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        // The superclass passes the error to the shared error handler. The footer
+                        // then shows the failed state so the user can retry.
+                        mOrderAdapter.loadMoreFail();
+                    }
+                });
+    }
+}
