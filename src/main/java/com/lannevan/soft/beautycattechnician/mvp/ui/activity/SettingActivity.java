@@ -130,7 +130,7 @@ public class SettingActivity extends BaseActivity {
         String verName = getVerName(this);
         mUpdate.setDetailText("Ver" + verName);
 
-        String catchSize = FileUtils.getDirSize(SettingActivity.this.getCacheDir());
+        String catchSize = FileUtils.getSize(SettingActivity.this.getCacheDir());
         mCache.setDetailText(catchSize);
 
     }

@@ -1,0 +1,16 @@
+package com.lannevan.soft.beautycattechnician.mvp.model.bean;
+
+/** A shop of the technician (getshoplistbybarberid); realname is the shop's name. */
+public class ShopBean {
+
+    private String id;
+    private String realname;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getRealname() {
+        return realname;
+    }
+}
