@@ -4,11 +4,12 @@
 # libs/*.jar into target/classes), then runs Debian's aapt over the app's res, the stand-ins' res and
 # the AARs' res to write R.java (target/generated-sources/r) and target/resources.ap_, and writes
 # Robolectric's test_config.properties so that tests load those resources and the manifest.
+# Its argument is the build directory (default target/).
 set -euo pipefail
 base="$(cd "$(dirname "$0")/.." && pwd)"
-t="$base/target"
+t="${1:-$base/target}"
 mkdir -p "$t/classes" "$t/generated-sources/r" "$t/aar-x"
-# Stand-in packages (stubs/java) that use their own R.
+# --extra-packages: each AAR's package gets its own R.
 packages=""
 res=()
 for aar in "$t"/aar/*.aar; do

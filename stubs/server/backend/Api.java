@@ -6,5 +6,6 @@ public interface Api {
     void register(Backend b);
 
     /** Every endpoint group; a new group file is added here. */
-    Api[] ALL = {new StartApi()};
+    Api[] ALL = {new StartApi(), new OrderApi(), new ProfileApi(), new WalletApi(), new ShopApi(), new WorksApi(),
+            new ServiceApi(), new ScheduleApi(), new AccountApi()};
 }

@@ -1,5 +1,6 @@
 package com.lannevan.soft.beautycattechnician;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -12,11 +13,20 @@ import com.lannevan.soft.beautycattechnician.utils.SPUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import backend.Backend;
 
@@ -55,6 +65,36 @@ public abstract class AppTest {
             }
         }
         fail("timed out");
+    }
+
+    /** Grants the runtime permissions the screens ask for, as a user who allowed them. */
+    protected static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Puts n noisy 600x600 JPEG pictures in a new folder and points the album stand-ins at it. */
+    protected static void pictures(int n) throws IOException {
+        File dir = Files.createTempDirectory("pictures").toFile();
+        Random random = new Random(n);
+        for (int i = 0; i < n; i++) {
+            BufferedImage image = new BufferedImage(600, 600, BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < 600; y++) {
+                for (int x = 0; x < 600; x++) {
+                    image.setRGB(x, y, random.nextInt());
+                }
+            }
+            ImageIO.write(image, "jpg", new File(dir, "picture" + i + ".jpg"));
+        }
+        System.setProperty("stubs.pictures", dir.getPath());
+    }
+
+    /** The window of the dialog shown last, once one shows the given text. */
+    protected static View dialogShowing(String text) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** Saves a session for the MVP version as its login would, with a token the server issued. */

@@ -12,7 +12,6 @@ import com.lannevan.soft.beautycattechnician.utils.SPUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,9 +57,7 @@ public class LoginTest extends AppTest {
     public void uncertifiedUserIsOfferedRealNameCertification() {
         LoginActivity login = start(LoginActivity.class);
         submit(login, "13800000002", "654321");
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        click(dialogShowing("确定"), "确定");
         assertEquals(RealnameActivity.class.getName(), nextStarted(login).getComponent().getClassName());
     }
 }
