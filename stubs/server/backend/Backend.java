@@ -178,8 +178,9 @@ public class Backend {
                 } else {
                     route.handle(c);
                 }
-                log(ex.getRequestMethod() + " " + c.path + " " + c.params + " -> " + c.reply.get("code") + " " + c.reply.get("desc"));
-                out = gson.toJson(c.reply).getBytes(StandardCharsets.UTF_8);
+                log(ex.getRequestMethod() + " " + c.path + " " + c.params + " -> " + (c.html != null ? "page" : c.reply.get("code") + " " + c.reply.get("desc")));
+                out = (c.html != null ? c.html : gson.toJson(c.reply)).getBytes(StandardCharsets.UTF_8);
+                type = c.html != null ? "text/html;charset=utf-8" : type;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -37,6 +37,8 @@ public class Call {
     final List<Part> files = new ArrayList<>();
     /** The reply, sent when the route returns; routes may add members to it. */
     public JsonObject reply;
+    /** A page to send as text/html instead of the reply. */
+    public String html;
     private final Backend backend;
 
     Call(Backend backend, HttpExchange ex) throws IOException {

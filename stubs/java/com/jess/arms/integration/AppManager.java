@@ -8,14 +8,18 @@ import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.widget.Toast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Knows the activity in front (it is registered as the application's activity callbacks), so that
- * messages and new screens can be shown from code that holds no activity.
+ * Knows the open activities and the one in front (it is registered as the application's activity
+ * callbacks), so that messages and new screens can be shown from code that holds no activity.
  */
 public final class AppManager implements Application.ActivityLifecycleCallbacks {
     private static AppManager sAppManager;
     private final Application mApplication;
     private Activity mCurrentActivity;
+    private final List<Activity> mActivityList = new ArrayList<>();
 
     public AppManager(Application application) {
         mApplication = application;
@@ -45,9 +49,17 @@ public final class AppManager implements Application.ActivityLifecycleCallbacks 
         }
     }
 
+    /** Finishes every open activity. */
+    public void killAll() {
+        for (Activity activity : new ArrayList<>(mActivityList)) {
+            activity.finish();
+        }
+    }
+
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         mCurrentActivity = activity;
+        mActivityList.add(activity);
     }
 
     @Override
@@ -73,6 +85,7 @@ public final class AppManager implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        mActivityList.remove(activity);
         if (mCurrentActivity == activity) mCurrentActivity = null;
     }
 }

@@ -7,7 +7,6 @@ import java.security.spec.X509EncodedKeySpec;
 import javax.crypto.Cipher;
 
 /** Plain RSA (no padding, as Android's "RSA") with an X.509 public key. */
-/** Plain RSA (no padding, as Android's "RSA") with an X.509 public key. */
 public class YinLinkRSA {
 
     public static PublicKey restorePublicKey(byte[] x509) throws Exception {

@@ -331,6 +331,7 @@ public class ArtsActivity extends BaseActivity {
         int length = cameraFilePaths.size();
         final int finalSize = length;
         count = 0;
+        upPics.clear();
         for (int i = 0; i < finalSize; i++) {
             Observable.just(cameraFilePaths.get(i))
                     .subscribeOn(Schedulers.io())

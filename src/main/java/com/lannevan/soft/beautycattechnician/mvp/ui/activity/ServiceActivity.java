@@ -83,6 +83,9 @@ public class ServiceActivity extends BaseActivity {
                                 if(response.getCode()==0){
                                     ArmsUtils.makeText(ServiceActivity.this,response.getDesc());
                                     finish();
+                                }else {
+                                    ArmsUtils.snackbarTextWithLong(response.getDesc());
+                                    getAllService();
                                 }
                             }
                         });

@@ -234,7 +234,7 @@ public class ShopAddActivity extends BaseActivity {
         configList.clear();
         List<Integer> checkList = constellationAdapter.getCheckList();
         for (int i = 0; i < checkList.size(); i++) {
-            configList.add(i + 1);
+            configList.add(checkList.get(i) + 1);
         }
         ArmsUtils.obtainAppComponentFromContext(this).repositoryManager()
                 .obtainRetrofitService(AmmService.class)

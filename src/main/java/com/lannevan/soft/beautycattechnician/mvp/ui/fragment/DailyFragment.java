@@ -213,10 +213,10 @@ public class DailyFragment extends BaseFragment {
             myDay.setStatus(BespeakStatus.空闲);
             myDay.setStatusst("空闲");
           } else {
-            // The server status is an index into BespeakStatus declaration order, so reordering
-            // the enum changes its meaning. An out-of-range value throws to setday's caller. A
-            // cancelled slot shows as free.
-            BespeakStatus bespeakStatus = BespeakStatus.values()[serDay.getStatus()];
+            // The server status is a BespeakStatus code, looked up by its value. An unknown code
+            // throws to setday's caller. A cancelled slot shows as free.
+            BespeakStatus bespeakStatus = null;
+            for (BespeakStatus s : BespeakStatus.values()) if (s.getValue() == serDay.getStatus()) bespeakStatus = s;
             switch (bespeakStatus) {
               case 空闲:
               case 已取消:

@@ -1,0 +1,54 @@
+package com.lannevan.soft.beautycattechnician.mvp;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lannevan.soft.beautycattechnician.AppTest;
+import com.lannevan.soft.beautycattechnician.R;
+import com.lannevan.soft.beautycattechnician.mvp.ui.activity.UserActivity;
+import com.lannevan.soft.beautycattechnician.mvp.ui.adapter.FansAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class FansTest extends AppTest {
+
+    private void follow(int userid, int artificerid) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", backend.nextId("collects"));
+        c.addProperty("userid", userid);
+        c.addProperty("artificerid", artificerid);
+        backend.rows("collects").add(c);
+    }
+
+    @Test
+    public void listsTheTechniciansFansTenAPage() {
+        for (int id = 10; id < 21; id++) {
+            JsonObject u = new JsonObject();
+            u.addProperty("id", id);
+            u.addProperty("mobile", "139000000" + id);
+            u.addProperty("usertype", "2");
+            u.addProperty("nickname", "顾客" + id);
+            u.addProperty("imgurl", "");
+            backend.rows("users").add(u);
+            follow(id, 1);
+        }
+        follow(10, 2);
+        loginMvp("13800000001");
+        UserActivity a = start(UserActivity.class);
+        RecyclerView rv = a.findViewById(R.id.rv);
+        FansAdapter fans = (FansAdapter) rv.getAdapter();
+        waitUntil(() -> fans.getData().size() == 10);
+        assertTrue(shows(a.getWindow().getDecorView(), "张小姐"));
+        assertEquals("3", fans.getData().get(0).getUserid());
+
+        rv.scrollToPosition(10);
+        waitUntil(() -> fans.getData().size() == 12);
+        assertEquals("顾客20", fans.getData().get(11).getNikeName());
+    }
+}
