@@ -37,15 +37,14 @@ import com.lannevan.soft.beautycattechnician.activity.DailyManagementActivity;
 import com.lannevan.soft.beautycattechnician.activity.DelSharedActivity;
 import com.lannevan.soft.beautycattechnician.activity.MoneyActivity;
 import com.lannevan.soft.beautycattechnician.activity.MyFansActivity;
-import com.lannevan.soft.beautycattechnician.activity.MyImageActivity;
 import com.lannevan.soft.beautycattechnician.activity.NameCertificationActivity;
 import com.lannevan.soft.beautycattechnician.activity.NameCertificationAuditActivity;
-import com.lannevan.soft.beautycattechnician.activity.NameCertificationFailedActivity;
 import com.lannevan.soft.beautycattechnician.activity.NameCertificationSuccessActivity;
 import com.lannevan.soft.beautycattechnician.activity.NewBarberActivity;
 import com.lannevan.soft.beautycattechnician.activity.OrderListActivity;
+import com.lannevan.soft.beautycattechnician.activity.PersionImagesActivity;
+import com.lannevan.soft.beautycattechnician.activity.PracticeCertificationFailedActivity;
 import com.lannevan.soft.beautycattechnician.activity.SettingActivity;
-import com.lannevan.soft.beautycattechnician.activity.ShopAddressActivity;
 import com.lannevan.soft.beautycattechnician.activity.ShopPositionActivity;
 import com.lannevan.soft.beautycattechnician.activity.WorksManagementActivity;
 import com.lannevan.soft.beautycattechnician.beans.IsAuthentication;
@@ -154,7 +153,7 @@ public class MainActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.main_image_management:
-                intent = new Intent(this, MyImageActivity.class);
+                intent = new Intent(this, PersionImagesActivity.class);
                 startActivityForResult(intent, 1);
                 break;
             case R.id.main_fans:
@@ -269,7 +268,7 @@ public class MainActivity extends BaseActivity {
                         intent = new Intent(MainActivity.this, NameCertificationSuccessActivity.class);
                         break;
                     case 3:
-                        intent = new Intent(MainActivity.this, NameCertificationFailedActivity.class);
+                        intent = new Intent(MainActivity.this, PracticeCertificationFailedActivity.class);
 
                         break;
                     default:
@@ -402,7 +401,7 @@ public class MainActivity extends BaseActivity {
         switch (requestCode) {
             case BAIDU_READ_PHONE_STATE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    startActivity(new Intent(this, ShopAddressActivity.class));
+                    startActivity(new Intent(this, ShopPositionActivity.class));
                 } else {
                     showToast("请开启定位权限");
                 }
@@ -447,7 +446,7 @@ public class MainActivity extends BaseActivity {
                                 intent = new Intent(MainActivity.this, NameCertificationSuccessActivity.class);
                                 break;
                             case 3:
-                                intent = new Intent(MainActivity.this, NameCertificationFailedActivity.class);
+                                intent = new Intent(MainActivity.this, PracticeCertificationFailedActivity.class);
 
                                 break;
                             default:

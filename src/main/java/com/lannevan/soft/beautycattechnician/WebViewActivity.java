@@ -8,6 +8,7 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import com.lannevan.soft.beautycattechnician.utils.AndroidtoJs;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.umeng.socialize.UMShareAPI;
 

@@ -14,11 +14,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-
-import static org.robolectric.Shadows.shadowOf;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The README's start command: launches the app as a tap on its icon would (or the older version
@@ -31,6 +31,8 @@ public class Launch extends AppTest {
 
     @Test
     public void launch() throws Exception {
+        // As a user who allows what the app asks for.
+        grantPermissions();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         if ("old".equals(System.getProperty("launch"))) {
@@ -39,6 +41,7 @@ public class Launch extends AppTest {
         }
         Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         // The splash screens open the next screen after a delay and close.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         Intent next = nextStarted(activity);
         activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         waitUntil(() -> true);

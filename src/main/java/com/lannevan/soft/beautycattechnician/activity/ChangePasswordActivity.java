@@ -18,7 +18,7 @@ import com.lannevan.soft.beautycattechnician.bill.CommBill;
 import com.lannevan.soft.beautycattechnician.bill.UserInfoBill;
 import com.lannevan.soft.beautycattechnician.utlis.CountDownTimerUtils;
 import com.lannevan.soft.beautycattechnician.utlis.SPUtils;
-import com.lannevan.soft.beautycattechnician.utlis.YinLinkRSA;
+import com.lannevan.soft.beautycattechnician.utils.YinLinkRSA;
 
 /**
  * 修改密码

@@ -29,12 +29,12 @@ import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.lannevan.soft.beautycattechnician.BaseActivity;
 import com.lannevan.soft.beautycattechnician.R;
-import com.lannevan.soft.beautycattechnician.beans.ShopBean;
-import com.lannevan.soft.beautycattechnician.beans.UserServiceItem;
+import com.lannevan.soft.beautycattechnician.mvp.model.bean.ShopBean;
+import com.lannevan.soft.beautycattechnician.mvp.model.bean.UserServiceItem;
 import com.lannevan.soft.beautycattechnician.bill.AcctionEx;
 import com.lannevan.soft.beautycattechnician.bill.ArtificerBill;
 import com.lannevan.soft.beautycattechnician.bill.WorksBill;
-import com.lannevan.soft.beautycattechnician.utlis.QRCode;
+import com.lannevan.soft.beautycattechnician.utils.QRCode;
 
 import java.util.List;
 

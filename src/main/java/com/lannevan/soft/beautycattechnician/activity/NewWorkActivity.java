@@ -32,7 +32,7 @@ import com.lannevan.soft.beautycattechnician.bill.WorksBill;
 import com.lannevan.soft.beautycattechnician.utlis.DelImageInterface;
 import com.lannevan.soft.beautycattechnician.utlis.UploadUtil;
 import com.lannevan.soft.beautycattechnician.view.ContainsEmojiEditText;
-import com.lannevan.soft.beautycattechnician.view.NoScrolGridView;
+import com.lannevan.soft.beautycattechnician.mvp.view.NoScrolGridView;
 
 import java.util.ArrayList;
 import java.util.List;

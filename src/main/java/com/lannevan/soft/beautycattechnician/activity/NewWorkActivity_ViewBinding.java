@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.lannevan.soft.beautycattechnician.R;
 import com.lannevan.soft.beautycattechnician.view.ContainsEmojiEditText;
-import com.lannevan.soft.beautycattechnician.view.NoScrolGridView;
+import com.lannevan.soft.beautycattechnician.mvp.view.NoScrolGridView;
 
 /**
  * Binds NewWorkActivity's eight fields and four click targets, all routed to onViewClicked. unbind

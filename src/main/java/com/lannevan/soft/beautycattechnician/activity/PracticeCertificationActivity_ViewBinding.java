@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.lannevan.soft.beautycattechnician.R;
 import com.lannevan.soft.beautycattechnician.view.ContainsEmojiEditText;
-import com.lannevan.soft.beautycattechnician.view.NoScrolGridView;
+import com.lannevan.soft.beautycattechnician.mvp.view.NoScrolGridView;
 
 /**
  * Connects the layout views and click handlers to PracticeCertificationActivity; unbind reverses

@@ -16,7 +16,7 @@ import com.lannevan.soft.beautycattechnician.beans.ImageItem;
 import com.lannevan.soft.beautycattechnician.bill.AcctionEx;
 import com.lannevan.soft.beautycattechnician.bill.CertificationBill;
 import com.lannevan.soft.beautycattechnician.bill.ImgageUrl;
-import com.lannevan.soft.beautycattechnician.view.NoScrolGridView;
+import com.lannevan.soft.beautycattechnician.mvp.view.NoScrolGridView;
 
 /**
  * Read-only view of the stored certification: study, work and images, fetched when the screen

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lannevan.soft.beautycattechnician.R;
-import com.lannevan.soft.beautycattechnician.view.NoScrolGridView;
+import com.lannevan.soft.beautycattechnician.mvp.view.NoScrolGridView;
 
 /**
  * Binds the two text views and the grid of PracticeCertificationDetailsActivity, plus its return

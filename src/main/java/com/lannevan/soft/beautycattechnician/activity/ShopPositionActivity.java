@@ -20,6 +20,7 @@ import com.lannevan.soft.beautycattechnician.beans.ServicerangeBean;
 import com.lannevan.soft.beautycattechnician.bill.Acction;
 import com.lannevan.soft.beautycattechnician.bill.CommBill;
 import com.lannevan.soft.beautycattechnician.bill.MySelfBill;
+import com.lannevan.soft.beautycattechnician.mvp.ui.activity.BaiduAddressActivity;
 import com.lannevan.soft.beautycattechnician.view.ContainsEmojiEditText;
 
 import org.xutils.common.Callback;
@@ -149,7 +150,7 @@ public class ShopPositionActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.address_ll_city:
-                Intent intent = new Intent(this, AddMapAddressActivity.class);
+                Intent intent = new Intent(this, BaiduAddressActivity.class);
                 intent.putExtra("servicerangedata", servicerangedata);
                 startActivityForResult(intent, 3);
                 break;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 import com.lannevan.soft.beautycattechnician.R;
-import com.lannevan.soft.beautycattechnician.beans.ServiceItem;
+import com.lannevan.soft.beautycattechnician.mvp.model.bean.ServiceItem;
 
 import java.util.List;
 

@@ -9,8 +9,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.lannevan.soft.beautycattechnician.R;
 import com.lannevan.soft.beautycattechnician.beans.IdAndName;
-import com.lannevan.soft.beautycattechnician.beans.ServiceItem;
-import com.lannevan.soft.beautycattechnician.beans.UserServiceItem;
+import com.lannevan.soft.beautycattechnician.mvp.model.bean.ServiceItem;
+import com.lannevan.soft.beautycattechnician.mvp.model.bean.UserServiceItem;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.lannevan.soft.beautycattechnician.R;
-import com.lannevan.soft.beautycattechnician.beans.ShopBean;
+import com.lannevan.soft.beautycattechnician.mvp.model.bean.ShopBean;
 import com.lannevan.soft.beautycattechnician.beans.Works;
 
 import java.util.List;

@@ -224,7 +224,7 @@ public class ProfileTest extends AppTest {
         assertEquals(saved, savedImages().get(0));
         String uploaded = savedImages().get(1);
         assertTrue(uploaded, uploaded.startsWith(Backend.HOST + "/upload/"));
-        assertEquals("保存技师形象成功", snackbar(arts.get()));
+        waitUntil(() -> "保存技师形象成功".equals(snackbar(arts.get())));
         // Saving again keeps one copy of each picture.
         click(arts.get().getWindow().getDecorView(), "保存");
         waitUntil(() -> !savedImages().contains(uploaded));

@@ -13,4 +13,13 @@ public class ShopBean {
     public String getRealname() {
         return realname;
     }
+
+    /* Setters for fastjson (the older version's WorksBill). */
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setRealname(String realname) {
+        this.realname = realname;
+    }
 }

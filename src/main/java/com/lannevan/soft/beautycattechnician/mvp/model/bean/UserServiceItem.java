@@ -8,6 +8,7 @@ public class UserServiceItem {
     private String door;
     private String store;
     private String price;
+    private String title;
 
     public String getId() {
         return id;
@@ -27,5 +28,34 @@ public class UserServiceItem {
 
     public String getPrice() {
         return price;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    /* Setters for fastjson (the older version's ArtificerBill). */
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setServiceid(String serviceid) {
+        this.serviceid = serviceid;
+    }
+
+    public void setDoor(String door) {
+        this.door = door;
+    }
+
+    public void setStore(String store) {
+        this.store = store;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

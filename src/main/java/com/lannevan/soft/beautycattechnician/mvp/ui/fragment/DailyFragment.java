@@ -216,7 +216,11 @@ public class DailyFragment extends BaseFragment {
             // The server status is a BespeakStatus code, looked up by its value. An unknown code
             // throws to setday's caller. A cancelled slot shows as free.
             BespeakStatus bespeakStatus = null;
-            for (BespeakStatus s : BespeakStatus.values()) if (s.getValue() == serDay.getStatus()) bespeakStatus = s;
+            for (BespeakStatus status : BespeakStatus.values()) {
+              if (status.getValue() == serDay.getStatus()) {
+                bespeakStatus = status;
+              }
+            }
             switch (bespeakStatus) {
               case 空闲:
               case 已取消:

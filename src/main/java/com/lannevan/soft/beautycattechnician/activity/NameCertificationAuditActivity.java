@@ -1,0 +1,45 @@
+package com.lannevan.soft.beautycattechnician.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lannevan.soft.beautycattechnician.BaseActivity;
+import com.lannevan.soft.beautycattechnician.MainActivity;
+import com.lannevan.soft.beautycattechnician.R;
+
+/**
+ * The certification is being reviewed. Extra code "0": just submitted (with name and idcard), so
+ * leaving goes back home over the forms; "1": opened from home.
+ */
+public class NameCertificationAuditActivity extends BaseActivity implements View.OnClickListener {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_namecertificationaudit);
+        ((TextView) findViewById(R.id.title_tv)).setText("身份认证");
+        String name = getIntent().getStringExtra("name");
+        String idcard = getIntent().getStringExtra("idcard");
+        if (name != null) {
+            ((TextView) findViewById(R.id.audit_name)).setText("姓名：" + name);
+        }
+        if (idcard != null) {
+            ((TextView) findViewById(R.id.audit_idcard)).setText("身份证号：" + idcard);
+        }
+        findViewById(R.id.title_return).setOnClickListener(this);
+        findViewById(R.id.audit_ok).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if ("0".equals(getIntent().getStringExtra("code"))) {
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            startActivity(intent);
+        }
+        finish();
+    }
+}
