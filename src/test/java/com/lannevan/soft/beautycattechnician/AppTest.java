@@ -14,6 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -21,8 +22,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Map;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +43,10 @@ public abstract class AppTest {
 
     @Before
     public void startBackend() throws Exception {
+        // blankj's SPUtils keeps each preferences file in a static map that outlives a test's app.
+        Field cache = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         backend = Backend.start(0, Paths.get("stubs/server/seed.json"));
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
@@ -106,6 +113,29 @@ public abstract class AppTest {
         sp.put("js_id", Backend.str(user, "id"));
         sp.put("phone", phone);
         return user;
+    }
+
+    /** Saves the older version's session of the user as its login would; returns the token. */
+    protected String loginOld(String phone) {
+        JsonObject user = backend.find("users", "mobile", phone);
+        String token = backend.issueToken(user);
+        RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN", 0).edit().putString("TOKEN", token)
+                .putString("PHONE", phone).putString("PWD", Backend.str(user, "password"))
+                .putString("USERID", Backend.str(user, "id")).commit();
+        return token;
+    }
+
+    /** Runs the screen the caller started for a result (album, camera, crop...) and hands its answer back. */
+    protected static void answer(ActivityController<? extends Activity> caller) throws Exception {
+        Activity from = caller.get();
+        Intent asked = nextStarted(from);
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(asked.getComponent().getClassName()).asSubclass(Activity.class), asked).create();
+        int code = shadowOf(screen.get()).getResultCode();
+        Intent data = shadowOf(screen.get()).getResultIntent();
+        screen.destroy();
+        caller.pause().resume();
+        shadowOf(from).receiveResult(asked, code, data);
     }
 
     protected static <T extends Activity> T start(Class<T> activity) {

@@ -1,6 +1,5 @@
 package com.lannevan.soft.beautycattechnician.mvp;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
@@ -32,7 +31,6 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest extends AppTest {
@@ -46,18 +44,6 @@ public class CertificationTest extends AppTest {
         user = loginMvp("13800000002");
     }
 
-    /** Runs the screen the caller started for a result (album, crop) and hands its answer back. */
-    private static void answer(ActivityController<? extends Activity> caller) throws Exception {
-        Activity from = caller.get();
-        Intent asked = nextStarted(from);
-        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
-                Class.forName(asked.getComponent().getClassName()).asSubclass(Activity.class), asked).create();
-        int code = shadowOf(screen.get()).getResultCode();
-        Intent data = shadowOf(screen.get()).getResultIntent();
-        screen.destroy();
-        caller.pause().resume();
-        shadowOf(from).receiveResult(asked, code, data);
-    }
 
     private static Intent intent(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(RealnameActivity.VERIFY_NAME, "王强")

@@ -77,7 +77,6 @@ public class PasswordTest extends AppTest {
 
     @Test
     public void loggedInUserChangesThePasswordFromSettings() throws ReflectiveOperationException {
-        new SettingTest().forgetCachedPreferences();
         loginMvp("13800000002");
         SettingActivity settings = start(SettingActivity.class);
         SettingTest.tapRow(settings, "修改密码");

@@ -1,6 +1,5 @@
 package com.lannevan.soft.beautycattechnician.mvp;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
@@ -80,18 +79,6 @@ public class ProfileTest extends AppTest {
         }
     }
 
-    /** Runs the screen the caller started for a result (album, camera, crop) and hands its answer back. */
-    private static void answer(ActivityController<? extends Activity> caller) throws Exception {
-        Activity from = caller.get();
-        Intent asked = nextStarted(from);
-        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
-                Class.forName(asked.getComponent().getClassName()).asSubclass(Activity.class), asked).create();
-        int code = shadowOf(screen.get()).getResultCode();
-        Intent data = shadowOf(screen.get()).getResultIntent();
-        screen.destroy();
-        caller.pause().resume();
-        shadowOf(from).receiveResult(asked, code, data);
-    }
 
     private List<String> savedImages() {
         List<String> urls = new ArrayList<>();

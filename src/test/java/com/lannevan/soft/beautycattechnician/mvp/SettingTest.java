@@ -16,7 +16,6 @@ import com.lannevan.soft.beautycattechnician.mvp.ui.activity.WebActivity;
 import com.lannevan.soft.beautycattechnician.utils.SPUtils;
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,8 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,17 +33,6 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest extends AppTest {
-
-    /**
-     * SettingActivity reads blankj's SPUtils, which keeps each file's preferences in a static map:
-     * under Robolectric that outlives the test's application, so it is emptied before each test.
-     */
-    @Before
-    public void forgetCachedPreferences() throws ReflectiveOperationException {
-        Field cache = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     /** The settings row with this title, or null. */
     static QMUICommonListItemView row(View root, String title) {

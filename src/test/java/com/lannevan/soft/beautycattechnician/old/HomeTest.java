@@ -41,7 +41,6 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 
-import backend.Backend;
 import io.github.xudaojie.qrcodelib.CaptureActivity;
 
 import static android.os.Looper.getMainLooper;
@@ -54,15 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTest {
 
-    /** Saves the older version's session of the user as its login would; returns the token. */
-    private String loginOld(String phone) {
-        JsonObject user = backend.find("users", "mobile", phone);
-        String token = backend.issueToken(user);
-        RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN", 0).edit().putString("TOKEN", token)
-                .putString("PHONE", phone).putString("PWD", Backend.str(user, "password"))
-                .putString("USERID", Backend.str(user, "id")).commit();
-        return token;
-    }
 
     private static String text(MainActivity main, int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
