@@ -1,4 +1,5 @@
-// Part of the stand-in for the app's server (see Backend): SMS codes, passwords, feedback, pages, invitations and fans.
+// Part of the stand-in for the app's server (see Backend): SMS codes, registration, passwords, the older
+// version's user info changes, feedback, pages, invitations and fans.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -29,6 +30,71 @@ class AccountApi implements Api {
             } else {
                 b.sendSms(Backend.str(u, "mobile"));
                 c.reply(0, "验证码已发送", null);
+            }
+        });
+        b.on("/app/api/sms/send", c -> {
+            // smstype "0" registers the phone, so it must be new; the other kinds need a registered one.
+            JsonObject u = b.find("users", "mobile", c.p("ph"));
+            if (c.p("ph") == null || !c.p("ph").matches("1\\d{10}")) {
+                c.fail(1, "手机号格式不正确");
+            } else if ("0".equals(c.p("smstype")) != (u == null)) {
+                c.fail(1, u == null ? "该手机号未注册" : "该手机号已注册");
+            } else {
+                b.sendSms(c.p("ph"));
+                c.reply(0, "验证码已发送", null);
+            }
+        });
+        b.on("/app/api/userinfo/register", c -> {
+            String phone = c.p("mobile");
+            if (phone == null || !phone.matches("1\\d{10}")) {
+                c.fail(1, "手机号格式不正确");
+            } else if (b.find("users", "mobile", phone) != null) {
+                c.fail(1, "该手机号已注册");
+            } else {
+                JsonObject u = new JsonObject();
+                u.addProperty("mobile", phone);
+                // Sets the password only when it and the code pass.
+                setPassword(b, c, u, c.p("password"));
+                if (u.has("password")) {
+                    u.addProperty("id", b.nextId("users"));
+                    u.addProperty("usertype", "6");
+                    for (String key : new String[]{"nickname", "imgurl", "synopsis", "honor", "email"}) {
+                        u.addProperty(key, "");
+                    }
+                    u.addProperty("isrealname", 0);
+                    b.rows("users").add(u);
+                    c.reply(0, "注册成功", null);
+                }
+            }
+        });
+        b.on("/app/api/userinfo/updateuserinfo", c -> {
+            // One of mobile (with the code sent to the current phone), email or nickname.
+            JsonObject u = c.user();
+            if (u == null) {
+                return;
+            }
+            String phone = c.p("mobile");
+            if (phone != null) {
+                if (!phone.matches("1\\d{10}")) {
+                    c.fail(1, "手机号格式不正确");
+                } else if (b.find("users", "mobile", phone) != null) {
+                    c.fail(1, "该手机号已注册");
+                } else if (!b.checkSms(Backend.str(u, "mobile"), c.p("sms"))) {
+                    c.fail(1, "验证码错误");
+                } else {
+                    u.addProperty("mobile", phone);
+                    c.ok(null);
+                }
+            } else if (c.p("email") != null && !c.p("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                c.fail(1, "邮箱格式不正确");
+            } else if (c.p("nickname") != null && c.p("nickname").trim().isEmpty()) {
+                c.fail(1, "请输入昵称");
+            } else if (c.p("email") != null || c.p("nickname") != null) {
+                String key = c.p("email") != null ? "email" : "nickname";
+                u.addProperty(key, c.p(key));
+                c.ok(null);
+            } else {
+                c.fail(1, "没有要修改的信息");
             }
         });
         b.on("/app/api/userinfo/findpwd", c -> {

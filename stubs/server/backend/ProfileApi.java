@@ -78,23 +78,66 @@ class ProfileApi implements Api {
         });
         b.on("/app/api/technician/certification", c -> {
             JsonObject u = c.user();
-            if (u == null || !identity(c)) {
+            // A re-certification names the user's record by id and may leave out the identity it holds.
+            if (u == null || !(c.p("name") == null && again(b, c, u)) && !identity(c)) {
                 return;
             }
             JsonObject cert = record(b, u);
             copy(c, cert, "name", "mobile", "idcard", "idcardfront", "idcardback", "handidcard", "study", "work");
-            JsonArray imgs = new JsonArray();
-            for (String url : String.valueOf(c.p("imgstrs")).split(",")) {
-                if (url.startsWith("http")) {
-                    JsonObject img = new JsonObject();
-                    img.addProperty("imgurl", url);
-                    imgs.add(img);
-                }
-            }
-            cert.add("imglist", imgs);
+            cert.add("imglist", proofs(c));
             u.addProperty("isrealname", 1);
             c.ok(null);
         });
+        // The practitioner part alone (study, work, proofs); no screen of either version calls these.
+        Backend.Route employ = c -> {
+            JsonObject u = c.user();
+            if (u == null) {
+                return;
+            }
+            if (c.path.endsWith("/reemploycertification") && !again(b, c, u)) {
+                c.fail(1, "认证记录不存在");
+            } else if (c.p("study") == null || c.p("study").trim().isEmpty() || c.p("work") == null || c.p("work").trim().isEmpty()) {
+                c.fail(1, "请填写学习经历和工作经历");
+            } else {
+                JsonObject cert = record(b, u);
+                copy(c, cert, "study", "work");
+                cert.add("imglist", proofs(c));
+                c.ok(null);
+            }
+        };
+        b.on("/app/api/technician/employcertification", employ);
+        b.on("/app/api/technician/reemploycertification", employ);
+        b.on("/app/api/technician/queryemploycertification", c -> {
+            JsonObject u = c.user();
+            if (u == null) {
+                return;
+            }
+            JsonObject cert = b.find("certifications", "userid", Backend.str(u, "id"));
+            if (cert == null || Backend.str(cert, "study") == null) {
+                c.fail(1, "您还没有进行从业认证");
+            } else {
+                c.ok(cert);
+            }
+        });
+    }
+
+    /** Whether the request's id names the user's certification record. */
+    private static boolean again(Backend b, Call c, JsonObject u) {
+        JsonObject cert = b.find("certifications", "userid", Backend.str(u, "id"));
+        return cert != null && Backend.str(cert, "id").equals(c.p("id"));
+    }
+
+    /** The proof images of the comma-joined "imgstrs". */
+    private static JsonArray proofs(Call c) {
+        JsonArray imgs = new JsonArray();
+        for (String url : String.valueOf(c.p("imgstrs")).split(",")) {
+            if (url.startsWith("http")) {
+                JsonObject img = new JsonObject();
+                img.addProperty("imgurl", url);
+                imgs.add(img);
+            }
+        }
+        return imgs;
     }
 
     private static List<JsonObject> imagesOf(Backend b, String userid) {
@@ -136,7 +179,9 @@ class ProfileApi implements Api {
 
     private static void copy(Call c, JsonObject to, String... keys) {
         for (String key : keys) {
-            to.addProperty(key, c.p(key));
+            if (c.p(key) != null) {
+                to.addProperty(key, c.p(key));
+            }
         }
     }
 }

@@ -113,9 +113,14 @@ class ShopApi implements Api {
         b.on("/app/api/artificer/getservicerange", c -> {
             JsonObject u = c.user();
             if (u != null) {
-                c.ok(b.find("serviceranges", "artificerid", Backend.str(u, "id")));
+                JsonObject data = c.ok(b.find("serviceranges", "artificerid", Backend.str(u, "id"))).getAsJsonObject("data");
+                if (data != null) {
+                    // The older version shows the country too.
+                    data.addProperty("country", "中国");
+                }
             }
         });
+        b.on("/app/api/places/getplaces", c -> c.ok(b.rows("places")));
         b.on("/app/api/artificer/editservicerange", c -> {
             JsonObject u = c.user();
             if (u == null) {

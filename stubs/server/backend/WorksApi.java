@@ -34,8 +34,8 @@ class WorksApi implements Api {
             if (u == null) {
                 return;
             }
-            if (empty(c.p("title")) || empty(c.p("content"))) {
-                c.fail(1, "请填写标题和内容");
+            if (empty(c.p("title"))) {
+                c.fail(1, "请填写标题");
             } else if (empty(c.p("imgs"))) {
                 c.fail(1, "请上传图片");
             } else if (!"1".equals(c.p("sex")) && !"2".equals(c.p("sex")) || !String.valueOf(c.p("hairlong")).matches("[123]")) {

@@ -126,8 +126,8 @@ public class ContentActivity extends BaseActivity {
 
                 List<ServiceItem> serviceItems = adapter.getList();
 
-                // id and sid are swapped in place on the adapter's items, so every run of this
-                // branch reverses the previous swap.
+                // id and sid are swapped in place on the adapter's items, so a refused save
+                // reloads the list before the next one.
                 for (ServiceItem item : serviceItems) {
                     String sid = item.getId();
                     item.setId(item.getSid());
@@ -167,6 +167,7 @@ public class ContentActivity extends BaseActivity {
                     @Override
                     public void err(String err) {
                         showToast(err);
+                        initData();
                     }
                 });
 

@@ -205,7 +205,8 @@ public class DelSharedActivity extends BaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any return reloads the page index currently holds, whatever the request or result code.
+        // Any return reloads from page 1, whatever the request or result code.
+        index = 1;
         initData();
     }
 }

@@ -69,7 +69,7 @@ public class NewWorkActivity extends BaseActivity implements DelImageInterface<I
      */
     private List<String> imgUrls = new ArrayList<>();
     private String imagesStr = "";
-    private String fcid = "";
+    private String fcid = "0";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

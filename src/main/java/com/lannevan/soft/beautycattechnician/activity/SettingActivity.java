@@ -243,13 +243,12 @@ public class SettingActivity extends BaseActivity {
 						dialog.dismiss();
 						Intent in2;
 						in2 = new Intent(SettingActivity.this,LoginActivity.class);
-						// Each removal is committed on its own, so token, userinfo and phone are
-						// gone before the login screen starts.
+						// Each removal is committed on its own, and clear() then empties the rest of
+						// the session, before the login screen starts.
 						sp.edit().remove("TOKEN").commit();
 						sp.edit().remove("userinfo").commit();
 						sp.edit().remove("PHONE").commit();
-						sp.edit().clear();
-						sp.edit().commit();
+						sp.edit().clear().commit();
 						// Settings is finished after login is launched, so Back does not return to
 						// it.
 						startActivity(in2);

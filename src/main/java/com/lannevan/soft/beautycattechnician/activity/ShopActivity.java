@@ -327,7 +327,8 @@ public class ShopActivity extends BaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Reloads whatever the request or result code, using the current index and filters.
+        // Reloads from page 1 whatever the request or result code, using the current filters.
+        index = 1;
         initData();
     }
 

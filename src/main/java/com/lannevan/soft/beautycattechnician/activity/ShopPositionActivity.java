@@ -152,6 +152,10 @@ public class ShopPositionActivity extends BaseActivity {
             case R.id.address_ll_city:
                 Intent intent = new Intent(this, BaiduAddressActivity.class);
                 intent.putExtra("servicerangedata", servicerangedata);
+                if (latitude != null && longitude != null) {
+                    intent.putExtra(BaiduAddressActivity.LATITUDE, Double.parseDouble(latitude));
+                    intent.putExtra(BaiduAddressActivity.LONGITUDE, Double.parseDouble(longitude));
+                }
                 startActivityForResult(intent, 3);
                 break;
             case R.id.address_fw_ll:
@@ -168,8 +172,7 @@ public class ShopPositionActivity extends BaseActivity {
                 // A range counts as chosen only if distance is set and the label no longer shows
                 // the placeholder.
                 if (distance != null && !mAddressFw.getText().toString().equals("请选择服务范围")) {
-                    // describe is null unless an address was picked on the map screen.
-                    new MySelfBill().editservicerange(this, sr_id + "", str_p, str_c, str_a, describe, distance, longitude, latitude, new Acction<String>() {
+                    new MySelfBill().editservicerange(this, sr_id + "", str_p, str_c, str_a, mAddressAds.getText().toString(), distance, longitude, latitude, new Acction<String>() {
                         @Override
                         public void ok(String json) {
                             showToast(json);

@@ -107,10 +107,7 @@ public class UploadImgGridExAdapter extends BaseAdapter {
         holder.delete_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The list is the one passed to the constructor, so this removal is visible to its
-                // owner. The adapter does not redraw itself.
-                mImages.remove(position);
-
+                // The owner of the list removes the picture (the list is shared) and redraws.
                 // Called without a null check, so setDelImageInterface must run before any delete
                 // can be tapped.
                 mInterface.del(position);

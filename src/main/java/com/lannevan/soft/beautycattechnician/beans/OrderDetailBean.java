@@ -26,7 +26,7 @@ public class OrderDetailBean {
         String cancelreason;
         String remark;
         String platreply;
-        String processresule;
+        String processresult;
 
         public String getHeadimg() {
             return headimg;
@@ -97,7 +97,7 @@ public class OrderDetailBean {
         }
 
         public String getProcessresule() {
-            return processresule;
+            return processresult;
         }
     }
 }

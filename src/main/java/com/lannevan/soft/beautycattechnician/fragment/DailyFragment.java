@@ -214,9 +214,9 @@ public class DailyFragment extends Fragment {
                             myDay.setStatus(BespeakStatus.空闲);
                             myDay.setStatusst("空闲");
                         } else {
-                            // The server status is used as an ordinal of BespeakStatus; a value
-                            // outside the enum throws, and the callers show that as a toast.
-                            switch (BespeakStatus.values()[serDay.getStatus()]) {
+                            // The server status is a BespeakStatus code, looked up by its value; an
+                            // unknown code throws, and the callers show that as a toast.
+                            switch (status(serDay.getStatus())) {
                                 case 不可预约:
                                     myDay.setStatus(BespeakStatus.不可预约);
                                     myDay.setStatusst("不可预约");
@@ -238,7 +238,7 @@ public class DailyFragment extends Fragment {
                         myDay.setStatus(BespeakStatus.空闲);
                         myDay.setStatusst("空闲");
                     } else {
-                        switch (BespeakStatus.values()[serDay.getStatus()]) {
+                        switch (status(serDay.getStatus())) {
                             case 不可预约:
                                 myDay.setStatus(BespeakStatus.不可预约);
                                 myDay.setStatusst("不可预约");
@@ -263,6 +263,15 @@ public class DailyFragment extends Fragment {
             beginDate = calendar.getTime();
         } while (endDate.getTime() >= beginDate.getTime());
         adapter.notifyDataSetChanged();
+    }
+
+    private static BespeakStatus status(int code) {
+        for (BespeakStatus status : BespeakStatus.values()) {
+            if (status.getValue() == code) {
+                return status;
+            }
+        }
+        return null;
     }
 
     /**
