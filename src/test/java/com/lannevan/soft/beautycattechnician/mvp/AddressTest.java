@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lannevan.soft.beautycattechnician.AppTest;
@@ -12,7 +11,6 @@ import com.lannevan.soft.beautycattechnician.R;
 import com.lannevan.soft.beautycattechnician.mvp.ui.activity.AddressActivity;
 import com.lannevan.soft.beautycattechnician.mvp.ui.activity.BaiduAddressActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,24 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest extends AppTest {
 
-    @After
-    public void forgetPlaces() {
-        System.clearProperty("stubs.location");
-        System.clearProperty("stubs.places");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static Intent place(String district, String describe, String latitude, String longitude) {
         return new Intent().putExtra("province", "上海市").putExtra("city", "上海市").putExtra("district", district)
                 .putExtra("describe", describe).putExtra("latitude", latitude).putExtra("longitude", longitude);
-    }
-
-    private static void pickRange(AddressActivity activity, String range) {
-        activity.findViewById(R.id.address_fw_ll).performClick();
-        click(dialogShowing(range), range);
     }
 
     private static void save(AddressActivity activity) {
@@ -74,7 +57,7 @@ public class AddressTest extends AppTest {
         assertEquals(121.4737, map.getDoubleExtra(BaiduAddressActivity.LONGITUDE, 0), 1e-9);
         shadowOf(activity).receiveResult(map, Activity.RESULT_OK, place("徐汇区", "徐家汇公园", "31.195", "121.44"));
         assertEquals("上海市上海市徐汇区", text(activity, R.id.address_city));
-        pickRange(activity, "3Km");
+        choose(activity, R.id.address_fw_ll, "3Km");
         assertEquals("3Km", text(activity, R.id.address_fw));
         save(activity);
         waitUntil(activity::isFinishing);
@@ -98,7 +81,7 @@ public class AddressTest extends AppTest {
         save(activity);
         waitUntil(() -> "请选择服务范围".equals(snackbar(activity)));
         assertNull(backend.find("serviceranges", "artificerid", "2"));
-        pickRange(activity, "2Km");
+        choose(activity, R.id.address_fw_ll, "2Km");
         save(activity);
         waitUntil(activity::isFinishing);
         JsonObject saved = backend.find("serviceranges", "artificerid", "2");

@@ -66,11 +66,7 @@ public class CertificationTest extends AppTest {
     }
 
     private static String submit(RealnameActivity form, String name, String phone, String id) {
-        ((EditText) form.findViewById(R.id.name_name)).setText(name);
-        ((EditText) form.findViewById(R.id.name_phone)).setText(phone);
-        ((EditText) form.findViewById(R.id.name_id)).setText(id);
-        form.findViewById(R.id.name_next).performClick();
-        return snackbar(form);
+        return submit(form, R.id.name_next, new int[]{R.id.name_name, R.id.name_phone, R.id.name_id}, name, phone, id);
     }
 
     @Test
@@ -151,7 +147,7 @@ public class CertificationTest extends AppTest {
         ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getFooterLayout().getChildAt(0).performClick();
         answer(step);
         step.get().findViewById(R.id.practice_ok).performClick();
-        assertEquals(VerifyingActivity.class.getName(), nextStarted(step.get()).getComponent().getClassName());
+        assertEquals(VerifyingActivity.class.getName(), opened(step.get()));
         assertEquals("美发学院", Backend.str(cert, "study"));
         assertEquals("沙龙发型师三年", Backend.str(cert, "work"));
         assertEquals(photos[0], Backend.str(cert, "idcardback"));
@@ -161,7 +157,7 @@ public class CertificationTest extends AppTest {
         VerifyingActivity review = start(VerifyingActivity.class);
         TextView idcard = review.findViewById(R.id.tv_idcard);
         waitUntil(() -> "110************235".equals(idcard.getText().toString()));
-        assertEquals("王强", ((TextView) review.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("王强", text(review, R.id.tv_name));
     }
 
     @Test
@@ -170,13 +166,13 @@ public class CertificationTest extends AppTest {
         VerifyEndActivity end = start(VerifyEndActivity.class);
         TextView idcard = end.findViewById(R.id.tv_idcard);
         waitUntil(() -> "110************234".equals(idcard.getText().toString()));
-        assertEquals("李明", ((TextView) end.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("李明", text(end, R.id.tv_name));
         end.findViewById(R.id.id_success_ok).performClick();
         assertTrue(end.isFinishing());
 
         VerifyErrorActivity error = start(VerifyErrorActivity.class);
         error.findViewById(R.id.id_failed_ok).performClick();
-        assertEquals(RealnameActivity.class.getName(), nextStarted(error).getComponent().getClassName());
+        assertEquals(RealnameActivity.class.getName(), opened(error));
         assertTrue(error.isFinishing());
     }
 }

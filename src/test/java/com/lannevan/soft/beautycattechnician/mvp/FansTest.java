@@ -2,7 +2,6 @@ package com.lannevan.soft.beautycattechnician.mvp;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.lannevan.soft.beautycattechnician.AppTest;
 import com.lannevan.soft.beautycattechnician.R;
 import com.lannevan.soft.beautycattechnician.mvp.ui.activity.UserActivity;
@@ -18,27 +17,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class FansTest extends AppTest {
 
-    private void follow(int userid, int artificerid) {
-        JsonObject c = new JsonObject();
-        c.addProperty("id", backend.nextId("collects"));
-        c.addProperty("userid", userid);
-        c.addProperty("artificerid", artificerid);
-        backend.rows("collects").add(c);
-    }
-
     @Test
     public void listsTheTechniciansFansTenAPage() {
-        for (int id = 10; id < 21; id++) {
-            JsonObject u = new JsonObject();
-            u.addProperty("id", id);
-            u.addProperty("mobile", "139000000" + id);
-            u.addProperty("usertype", "2");
-            u.addProperty("nickname", "顾客" + id);
-            u.addProperty("imgurl", "");
-            backend.rows("users").add(u);
-            follow(id, 1);
-        }
-        follow(10, 2);
+        fans();
         loginMvp("13800000001");
         UserActivity a = start(UserActivity.class);
         RecyclerView rv = a.findViewById(R.id.rv);

@@ -1,7 +1,5 @@
 package com.lannevan.soft.beautycattechnician.mvp;
 
-import android.widget.EditText;
-
 import com.google.gson.JsonObject;
 import com.lannevan.soft.beautycattechnician.AppTest;
 import com.lannevan.soft.beautycattechnician.R;
@@ -20,10 +18,7 @@ import static org.junit.Assert.assertTrue;
 public class FeedbackTest extends AppTest {
 
     private static String send(FeedbackActivity a, String content, String phone) {
-        ((EditText) a.findViewById(R.id.content_et)).setText(content);
-        ((EditText) a.findViewById(R.id.suggest_phone)).setText(phone);
-        a.findViewById(R.id.submit_btn).performClick();
-        return snackbar(a);
+        return submit(a, R.id.submit_btn, new int[]{R.id.content_et, R.id.suggest_phone}, content, phone);
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.lannevan.soft.beautycattechnician.mvp;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lannevan.soft.beautycattechnician.AppTest;
@@ -43,10 +42,6 @@ public class HomeTest extends AppTest {
         grantPermissions();
     }
 
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
     private static void tap(MainActivity main, int position) {
         RecyclerView grid = main.findViewById(R.id.rv);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -71,10 +66,10 @@ public class HomeTest extends AppTest {
                 ServiceActivity.class, AddressActivity.class, UserActivity.class};
         for (int i = 0; i < screens.length; i++) {
             tap(main, i);
-            assertEquals(screens[i].getName(), nextStarted(main).getComponent().getClassName());
+            assertEquals(screens[i].getName(), opened(main));
         }
         main.findViewById(R.id.set_iv).performClick();
-        assertEquals(SettingActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertEquals(SettingActivity.class.getName(), opened(main));
 
         ViewPager pages = (ViewPager) ((android.view.ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         pages.getChildAt(0).performClick();
@@ -82,7 +77,7 @@ public class HomeTest extends AppTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://app.salon-host.example:8088/app/view/disale?uid=1&saleid=1", web.getStringExtra(WebViewActivity.URL));
         pages.getChildAt(1).performClick();
-        assertEquals(InviteTechnicianActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertEquals(InviteTechnicianActivity.class.getName(), opened(main));
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.lannevan.soft.beautycattechnician.mvp;
 
-import android.widget.EditText;
-
 import com.lannevan.soft.beautycattechnician.AppTest;
 import com.lannevan.soft.beautycattechnician.R;
 import com.lannevan.soft.beautycattechnician.mvp.ui.activity.LoginActivity;
@@ -20,10 +18,7 @@ import static org.junit.Assert.assertTrue;
 public class LoginTest extends AppTest {
 
     private static String submit(LoginActivity login, String phone, String pwd) {
-        ((EditText) login.findViewById(R.id.phone_et)).setText(phone);
-        ((EditText) login.findViewById(R.id.password_et)).setText(pwd);
-        login.findViewById(R.id.login_btn).performClick();
-        return snackbar(login);
+        return submit(login, R.id.login_btn, new int[]{R.id.phone_et, R.id.password_et}, phone, pwd);
     }
 
     @Test
@@ -31,10 +26,10 @@ public class LoginTest extends AppTest {
         SPUtils sp = SPUtils.getInstance("USERINFO_SP");
         sp.put("phone", "13800000001");
         LoginActivity login = start(LoginActivity.class);
-        assertEquals("13800000001", ((EditText) login.findViewById(R.id.phone_et)).getText().toString());
+        assertEquals("13800000001", text(login, R.id.phone_et));
 
         submit(login, "13800000001", "123456");
-        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), opened(login));
         assertEquals("1", sp.getString("js_id"));
         assertEquals(backend.find("users", "id", "1"), backend.userOf(sp.getString("token")));
         assertTrue(login.isFinishing());
@@ -58,6 +53,6 @@ public class LoginTest extends AppTest {
         LoginActivity login = start(LoginActivity.class);
         submit(login, "13800000002", "654321");
         click(dialogShowing("确定"), "确定");
-        assertEquals(RealnameActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        assertEquals(RealnameActivity.class.getName(), opened(login));
     }
 }

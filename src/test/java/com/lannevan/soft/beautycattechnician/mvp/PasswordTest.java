@@ -1,7 +1,6 @@
 package com.lannevan.soft.beautycattechnician.mvp;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lannevan.soft.beautycattechnician.AppTest;
@@ -16,8 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Backend;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,29 +24,17 @@ import static org.junit.Assert.assertTrue;
 public class PasswordTest extends AppTest {
 
     private static String sendCode(ChangePasswordActivity a, String phone) {
-        ((EditText) a.findViewById(R.id.phone_et)).setText(phone);
-        a.findViewById(R.id.psd_getcode).performClick();
-        return snackbar(a);
+        return submit(a, R.id.psd_getcode, new int[]{R.id.phone_et}, phone);
     }
 
     private static String submit(ChangePasswordActivity a, String phone, String code, String pwd) {
-        ((EditText) a.findViewById(R.id.phone_et)).setText(phone);
-        ((EditText) a.findViewById(R.id.psd_verificatio)).setText(code);
-        ((EditText) a.findViewById(R.id.psd_password)).setText(pwd);
-        a.findViewById(R.id.submit_btn).performClick();
-        return snackbar(a);
+        return submit(a, R.id.submit_btn, new int[]{R.id.phone_et, R.id.psd_verificatio, R.id.psd_password}, phone, code, pwd);
     }
 
     private static LoginActivity login(String phone, String pwd) {
         LoginActivity login = start(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.phone_et)).setText(phone);
-        ((EditText) login.findViewById(R.id.password_et)).setText(pwd);
-        login.findViewById(R.id.login_btn).performClick();
+        submit(login, R.id.login_btn, new int[]{R.id.phone_et, R.id.password_et}, phone, pwd);
         return login;
-    }
-
-    private String password(String phone) {
-        return Backend.str(backend.find("users", "mobile", phone), "password");
     }
 
     @Test
@@ -66,29 +51,29 @@ public class PasswordTest extends AppTest {
 
         submit(a, "13800000001", backend.smsCode("13800000001"), "newpass88");
         waitUntil(() -> "找回密码成功,请重新登录".equals(toast()));
-        assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), opened(a));
         assertTrue(a.isFinishing());
 
         LoginActivity old = login("13800000001", "123456");
         waitUntil(() -> "账号或密码错误".equals(snackbar(old)));
         LoginActivity fresh = login("13800000001", "newpass88");
-        assertEquals(MainActivity.class.getName(), nextStarted(fresh).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), opened(fresh));
     }
 
     @Test
     public void loggedInUserChangesThePasswordFromSettings() throws ReflectiveOperationException {
         loginMvp("13800000002");
         SettingActivity settings = start(SettingActivity.class);
-        SettingTest.tapRow(settings, "修改密码");
+        tapItem(settings, "修改密码");
         ChangePasswordActivity a = start(ChangePasswordActivity.class, nextStarted(settings));
         sendCode(a, "13800000002");
         waitUntil(() -> "验证码已发送".equals(snackbar(a)));
 
         submit(a, "13800000002", backend.smsCode("13800000002"), "1234567890123456");
         waitUntil(() -> "修改密码成功,请重新登录".equals(toast()));
-        assertEquals("1234567890123456", password("13800000002"));
+        assertEquals("1234567890123456", user("13800000002", "password"));
         assertEquals("", SPUtils.getInstance("USERINFO_SP").getString("token"));
-        assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), opened(a));
     }
 
     @Test
@@ -107,7 +92,7 @@ public class PasswordTest extends AppTest {
         String wrong = backend.smsCode("13800000001").equals("000000") ? "111111" : "000000";
         submit(a, "13800000001", wrong, "abcdef");
         waitUntil(() -> "验证码错误".equals(snackbar(a)));
-        assertEquals("123456", password("13800000001"));
+        assertEquals("123456", user("13800000001", "password"));
 
         ChangePasswordActivity forgot = start(ChangePasswordActivity.class,
                 new Intent().putExtra(ChangePasswordActivity.IS_FORGET, true));

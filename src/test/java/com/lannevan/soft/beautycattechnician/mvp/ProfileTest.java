@@ -5,7 +5,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -26,7 +25,6 @@ import com.lannevan.soft.beautycattechnician.mvp.ui.activity.VerifyEndActivity;
 import com.lannevan.soft.beautycattechnician.mvp.ui.activity.VerifyErrorActivity;
 import com.lannevan.soft.beautycattechnician.mvp.ui.activity.VerifyingActivity;
 import com.lannevan.soft.beautycattechnician.utils.SPUtils;
-import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,8 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.awt.image.BufferedImage;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -68,28 +64,6 @@ public class ProfileTest extends AppTest {
         return Robolectric.buildActivity(MyInfoActivity.class).setup();
     }
 
-    /** Taps the profile row with this title. */
-    private static void tapRow(View root, String title) {
-        if (root instanceof QMUICommonListItemView && title.contentEquals(((QMUICommonListItemView) root).getText())) {
-            root.performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                tapRow(((ViewGroup) root).getChildAt(i), title);
-            }
-        }
-    }
-
-
-    private List<String> savedImages() {
-        List<String> urls = new ArrayList<>();
-        for (JsonObject row : backend.rows("perimages")) {
-            if ("1".equals(Backend.str(row, "userid"))) {
-                urls.add(Backend.str(row, "imgurl"));
-            }
-        }
-        return urls;
-    }
-
     @Test
     public void profileShowsTheUserAndOpensTheScreenOfItsCertificationState() {
         MainActivity main = start(MainActivity.class);
@@ -106,8 +80,8 @@ public class ProfileTest extends AppTest {
             user.addProperty("isrealname", state);
             MyInfoActivity shown = profile().get();
             assertTrue(shows(shown.getWindow().getDecorView(), states[state]));
-            tapRow(shown.getWindow().getDecorView(), "审核状态");
-            assertEquals(screens[state].getName(), nextStarted(shown).getComponent().getClassName());
+            tapItem(shown, "审核状态");
+            assertEquals(screens[state].getName(), opened(shown));
         }
     }
 
@@ -133,7 +107,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void nicknameIsSavedAndHandedBackToTheProfile() {
         ActivityController<MyInfoActivity> info = profile();
-        tapRow(info.get().getWindow().getDecorView(), "昵称");
+        tapItem(info.get(), "昵称");
         Intent asked = nextStarted(info.get());
         ActivityController<EditNameActivity> edit = Robolectric.buildActivity(EditNameActivity.class, asked).setup();
         EditText name = edit.get().findViewById(R.id.name_et);
@@ -169,7 +143,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void synopsisIsLoadedAndSaved() {
         MyInfoActivity info = profile().get();
-        tapRow(info.getWindow().getDecorView(), "我的简介");
+        tapItem(info, "我的简介");
         MyDescActivity desc = start(MyDescActivity.class, nextStarted(info));
         EditText text = desc.findViewById(R.id.desc_et);
         waitUntil(() -> "十年剪发经验，擅长短发造型。".equals(text.getText().toString()));
@@ -192,7 +166,7 @@ public class ProfileTest extends AppTest {
         backend.rows("perimages").add(row);
         pictures(2);
         MyInfoActivity info = profile().get();
-        tapRow(info.getWindow().getDecorView(), "艺人形象");
+        tapItem(info, "艺人形象");
         ActivityController<ArtsActivity> arts = Robolectric.buildActivity(ArtsActivity.class, nextStarted(info)).setup();
         RecyclerView grid = arts.get().findViewById(R.id.mRv);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) grid.getAdapter();

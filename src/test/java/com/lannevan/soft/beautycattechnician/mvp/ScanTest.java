@@ -1,18 +1,10 @@
 package com.lannevan.soft.beautycattechnician.mvp;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.lannevan.soft.beautycattechnician.AppTest;
 import com.lannevan.soft.beautycattechnician.R;
 import com.lannevan.soft.beautycattechnician.mvp.ui.activity.MyShopActivity;
@@ -20,7 +12,6 @@ import com.lannevan.soft.beautycattechnician.mvp.ui.activity.QrcodeActivity;
 import com.lannevan.soft.beautycattechnician.mvp.ui.activity.ScanOrderActivity;
 import com.lannevan.soft.beautycattechnician.mvp.ui.activity.ServiceActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,50 +27,12 @@ public class ScanTest extends AppTest {
     private static final String ORDER = "http://app.example:8088/app/api/order/scanorder?orderid=";
     private static final String FOLLOW = "http://app.example:8088/app/api/collect/collectbarber?userid=";
 
-    @After
-    public void noScan() {
-        System.clearProperty("stubs.scan");
-    }
-
     /** Points the camera at the text and opens the scanner; returns the toast it ends with. */
     private static String scan(String text) {
         System.setProperty("stubs.scan", text);
         QrcodeActivity scanner = start(QrcodeActivity.class);
         waitUntil(scanner::isFinishing);
         return toast();
-    }
-
-    /** Taps the row of the group list whose title is shown. */
-    private static void tapRow(ScanOrderActivity screen, String title) {
-        ViewGroup group = screen.findViewById(R.id.qmui_group);
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (shows(group.getChildAt(i), title) && group.getChildAt(i).isClickable()) {
-                group.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError(title);
-    }
-
-    private static EditText field(View root) {
-        if (root instanceof EditText) {
-            return (EditText) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            EditText found = field(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static String decode(ImageView view) throws Exception {
-        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
     @Test
@@ -113,12 +66,12 @@ public class ScanTest extends AppTest {
     public void orderQrCarriesTheChosenShopServiceAndUserWithTheSavedPrice() throws Exception {
         loginMvp("13800000001");
         ScanOrderActivity screen = start(ScanOrderActivity.class);
-        tapRow(screen, "店铺名称");
+        tapItem(screen, "店铺名称");
         click(dialogShowing("请选择您的店铺"), "爱美沙龙（人民路店）");
-        tapRow(screen, "服务内容");
+        tapItem(screen, "服务内容");
         click(dialogShowing("请选择服务内容"), "烫发");
         View priceDialog = dialogShowing("烫发项目价格");
-        EditText price = field(priceDialog);
+        EditText price = views(priceDialog, EditText.class).get(0);
         assertEquals("268.5", price.getText().toString());
         price.setText("300");
         click(priceDialog, "确定");
@@ -134,16 +87,16 @@ public class ScanTest extends AppTest {
         ScanOrderActivity screen = start(ScanOrderActivity.class);
         screen.findViewById(R.id.code_btn).performClick();
         assertEquals("请选择店铺地址", toast());
-        tapRow(screen, "店铺名称");
+        tapItem(screen, "店铺名称");
         click(dialogShowing("请选择您的店铺"), "爱美沙龙（人民路店）");
         screen.findViewById(R.id.code_btn).performClick();
         assertEquals("请选择服务项目", toast());
-        tapRow(screen, "服务内容");
+        tapItem(screen, "服务内容");
         click(dialogShowing("请选择服务内容"), "洗剪吹");
         View priceDialog = dialogShowing("洗剪吹项目价格");
-        field(priceDialog).setText("");
+        views(priceDialog, EditText.class).get(0).setText("");
         click(priceDialog, "确定");
-        tapRow(screen, "服务内容");
+        tapItem(screen, "服务内容");
         dialogShowing("请选择服务内容");
         ShadowToast.reset();
         screen.findViewById(R.id.code_btn).performClick();
@@ -155,11 +108,11 @@ public class ScanTest extends AppTest {
 
         loginMvp("13800000002");
         ScanOrderActivity bare = start(ScanOrderActivity.class);
-        tapRow(bare, "店铺名称");
+        tapItem(bare, "店铺名称");
         click(dialogShowing("你还未关注店铺,是否前往设置店铺？"), "确定");
-        assertEquals(MyShopActivity.class.getName(), nextStarted(bare).getComponent().getClassName());
-        tapRow(bare, "服务内容");
+        assertEquals(MyShopActivity.class.getName(), opened(bare));
+        tapItem(bare, "服务内容");
         click(dialogShowing("你还未设置服务,是否前往设置服务？"), "确定");
-        assertEquals(ServiceActivity.class.getName(), nextStarted(bare).getComponent().getClassName());
+        assertEquals(ServiceActivity.class.getName(), opened(bare));
     }
 }

@@ -1,10 +1,8 @@
 package com.lannevan.soft.beautycattechnician.mvp;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.lannevan.soft.beautycattechnician.AppTest;
@@ -14,7 +12,6 @@ import com.lannevan.soft.beautycattechnician.mvp.ui.activity.MainActivity;
 import com.lannevan.soft.beautycattechnician.mvp.ui.activity.SettingActivity;
 import com.lannevan.soft.beautycattechnician.mvp.ui.activity.WebActivity;
 import com.lannevan.soft.beautycattechnician.utils.SPUtils;
-import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,28 +31,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest extends AppTest {
 
-    /** The settings row with this title, or null. */
-    static QMUICommonListItemView row(View root, String title) {
-        if (root instanceof QMUICommonListItemView && title.contentEquals(((QMUICommonListItemView) root).getText())) {
-            return (QMUICommonListItemView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            QMUICommonListItemView found = row(((ViewGroup) root).getChildAt(i), title);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static void tapRow(Activity a, String title) {
-        row(a.getWindow().getDecorView(), title).performClick();
-    }
-
-    private static String opened(Activity from) {
-        return nextStarted(from).getComponent().getClassName();
-    }
-
     @Test
     public void rowsOpenTheirScreensClearTheCacheAndLogOut() throws IOException {
         loginMvp("13800000001");
@@ -65,22 +40,22 @@ public class SettingTest extends AppTest {
         }
         SettingActivity s = start(SettingActivity.class);
         View root = s.getWindow().getDecorView();
-        assertEquals("Ver1.0", row(root, "版本更新").getDetailText().toString());
-        assertEquals("4.000KB", row(root, "清除缓存").getDetailText().toString());
+        assertEquals("Ver1.0", item(root, "版本更新").getDetailText().toString());
+        assertEquals("4.000KB", item(root, "清除缓存").getDetailText().toString());
 
-        tapRow(s, "使用指南");
+        tapItem(s, "使用指南");
         Intent guide = nextStarted(s);
         assertEquals(WebActivity.class.getName(), guide.getComponent().getClassName());
         assertEquals("215", guide.getStringExtra(WebActivity.TYPE));
-        tapRow(s, "意见反馈");
+        tapItem(s, "意见反馈");
         assertEquals(FeedbackActivity.class.getName(), opened(s));
 
-        tapRow(s, "清除缓存");
+        tapItem(s, "清除缓存");
         click(dialogShowing("是否清除应用缓存？"), "确定");
-        assertEquals("0M", row(root, "清除缓存").getDetailText().toString());
+        assertEquals("0M", item(root, "清除缓存").getDetailText().toString());
         assertFalse(cached.exists());
 
-        tapRow(s, "退出账号");
+        tapItem(s, "退出账号");
         click(dialogShowing("是否退出当前账号？"), "确定");
         assertEquals("", SPUtils.getInstance("USERINFO_SP").getString("token"));
         assertTrue(s.isFinishing());
@@ -89,8 +64,8 @@ public class SettingTest extends AppTest {
     @Test
     public void loggedOutSettingsOfferLoginInsteadOfPasswordAndLogout() {
         SettingActivity s = start(SettingActivity.class);
-        assertNull(row(s.getWindow().getDecorView(), "退出账号"));
-        tapRow(s, "修改密码");
+        assertNull(item(s.getWindow().getDecorView(), "退出账号"));
+        tapItem(s, "修改密码");
         assertEquals(LoginActivity.class.getName(), opened(s));
         assertTrue(s.isFinishing());
     }
@@ -98,7 +73,7 @@ public class SettingTest extends AppTest {
     @Test
     public void newerVersionOnTheServerIsOfferedFromSettingsAndHome() throws InterruptedException {
         SettingActivity s = start(SettingActivity.class);
-        tapRow(s, "版本更新");
+        tapItem(s, "版本更新");
         for (int i = 0; i < 50; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
@@ -112,7 +87,7 @@ public class SettingTest extends AppTest {
         v.addProperty("content", "新增粉丝列表");
         v.addProperty("type", 1);
         backend.rows("versions").add(v);
-        tapRow(s, "版本更新");
+        tapItem(s, "版本更新");
         assertTrue(shows(dialogShowing("1.1"), "新增粉丝列表"));
         Dialog fromSettings = ShadowDialog.getLatestDialog();
 

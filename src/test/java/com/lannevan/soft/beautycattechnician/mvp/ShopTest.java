@@ -3,16 +3,13 @@ package com.lannevan.soft.beautycattechnician.mvp;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonObject;
 import com.lannevan.soft.beautycattechnician.AppTest;
 import com.lannevan.soft.beautycattechnician.R;
 import com.lannevan.soft.beautycattechnician.mvp.model.bean.MyShopBean;
@@ -21,7 +18,6 @@ import com.lannevan.soft.beautycattechnician.mvp.ui.activity.MyShopActivity;
 import com.lannevan.soft.beautycattechnician.mvp.ui.activity.ShopAddActivity;
 import com.lannevan.soft.beautycattechnician.mvp.ui.activity.ShopDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,15 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
-
-import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -54,20 +44,6 @@ public class ShopTest extends AppTest {
         loginMvp("13800000001");
     }
 
-    @After
-    public void forgetLocation() {
-        System.clearProperty("stubs.location");
-    }
-
-    private JsonObject joined(int shopid) {
-        for (JsonObject s : backend.rows("shareshops")) {
-            if ("1".equals(Backend.str(s, "artificerid")) && String.valueOf(shopid).equals(Backend.str(s, "shopid"))) {
-                return s;
-            }
-        }
-        return null;
-    }
-
     private static List<String> names(RecyclerView rv) {
         List<String> names = new ArrayList<>();
         for (Object shop : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
@@ -80,36 +56,9 @@ public class ShopTest extends AppTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = first(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void myShopsListsPagesRemovesOpensAndReloads() {
-        for (int i = 0; i < 11; i++) {
-            JsonObject shop = backend.find("shops", "id", "2").deepCopy();
-            shop.addProperty("id", 10 + i);
-            shop.addProperty("shopname", "分店" + i);
-            backend.rows("shops").add(shop);
-            JsonObject s = new JsonObject();
-            s.addProperty("id", 10 + i);
-            s.addProperty("artificerid", 1);
-            s.addProperty("shopid", 10 + i);
-            backend.rows("shareshops").add(s);
-        }
+        branches();
         ActivityController<MyShopActivity> controller = Robolectric.buildActivity(MyShopActivity.class).setup();
         MyShopActivity activity = controller.get();
         RecyclerView rv = activity.findViewById(R.id.rv);
@@ -135,13 +84,9 @@ public class ShopTest extends AppTest {
         assertEquals("10", detail.getStringExtra(ShopDetailActivity.SHOP_ID));
         assertEquals("1", detail.getStringExtra(ShopDetailActivity.MANAGER_TYPE));
         click(activity.findViewById(R.id.topbar), "添加");
-        assertEquals(ShopAddActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertEquals(ShopAddActivity.class.getName(), opened(activity));
 
-        JsonObject s = new JsonObject();
-        s.addProperty("id", 30);
-        s.addProperty("artificerid", 1);
-        s.addProperty("shopid", 3);
-        backend.rows("shareshops").add(0, s);
+        backend.rows("shareshops").add(0, share(30, 3));
         controller.pause().resume();
         waitUntil(() -> "丝域发型（徐家汇店）".equals(names(rv).get(0)));
     }
@@ -153,7 +98,7 @@ public class ShopTest extends AppTest {
         List<String> all = Arrays.asList("爱美沙龙（南京西路店）", "名剪造型（陆家嘴店）", "丝域发型（徐家汇店）", "美丽人生（莘庄店）");
         waitUntil(() -> names(rv).equals(all));
         View menu = activity.findViewById(R.id.dropDownMenu);
-        AbsListView distances = first(menu, ListView.class);
+        AbsListView distances = views(menu, ListView.class).get(0);
         click(menu, "距离");
         distances.performItemClick(null, 3, 3);
         waitUntil(() -> names(rv).equals(Arrays.asList("爱美沙龙（南京西路店）")));
@@ -162,7 +107,7 @@ public class ShopTest extends AppTest {
         waitUntil(() -> names(rv).equals(all));
 
         click(menu, "筛选");
-        AbsListView facilities = first(menu, GridView.class);
+        AbsListView facilities = views(menu, GridView.class).get(0);
         facilities.performItemClick(null, 4, 4);
         facilities.performItemClick(null, 1, 1);
         click(menu, "确定");
@@ -187,11 +132,9 @@ public class ShopTest extends AppTest {
         waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals("http://shop-host.example:8088/app/view/shop/shopdetail?id=2&longitude=121.4737&latitude=31.2304", url);
-        try (InputStream in = new URL(url).openStream()) {
-            String page = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-            assertTrue(page, page.contains("<h1>爱美沙龙（南京西路店）</h1>") && page.contains("上海市上海市静安区南京西路1000号")
-                    && page.contains("距您 2.73Km"));
-        }
+        String page = fetch(url);
+        assertTrue(page, page.contains("<h1>爱美沙龙（南京西路店）</h1>") && page.contains("上海市上海市静安区南京西路1000号")
+                && page.contains("距您 2.73Km"));
 
         Button button = activity.findViewById(R.id.shopdetail_btn);
         assertEquals("添加", button.getText().toString());

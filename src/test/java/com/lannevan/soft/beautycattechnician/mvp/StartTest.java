@@ -18,11 +18,11 @@ public class StartTest extends AppTest {
     @Test
     public void launcherOpensLoginWithoutTokenAndHomeWithOne() {
         LauncherActivity launcher = start(LauncherActivity.class);
-        assertEquals(LoginActivity.class.getName(), nextStarted(launcher).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), opened(launcher));
         assertTrue(launcher.isFinishing());
 
         loginMvp("13800000001");
         launcher = start(LauncherActivity.class);
-        assertEquals(MainActivity.class.getName(), nextStarted(launcher).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), opened(launcher));
     }
 }

@@ -3,10 +3,7 @@ package com.lannevan.soft.beautycattechnician.mvp;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lannevan.soft.beautycattechnician.AppTest;
@@ -23,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -37,53 +33,24 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest extends AppTest {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String submit(WithdrawActivity w, String name, String zfb, String amount) {
-        ((EditText) w.findViewById(R.id.present_name)).setText(name);
-        ((EditText) w.findViewById(R.id.present_zfb)).setText(zfb);
-        ((EditText) w.findViewById(R.id.present_price)).setText(amount);
-        w.findViewById(R.id.present_ok).performClick();
-        return snackbar(w);
-    }
-
-    private static void wheels(View view, List<NumberPicker> found) {
-        if (view instanceof NumberPicker) {
-            found.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheels(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-    }
-
-    /** Turns the wheel to the value as a finger would, telling its listener. */
-    private static void turn(NumberPicker wheel, int value) {
-        int old = wheel.getValue();
-        wheel.setValue(value);
-        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
-    }
-
     @Test
     public void showsTheBalanceAndOpensWithdrawalAndRecords() {
         loginMvp("13800000001");
         WalletActivity wallet = start(WalletActivity.class);
-        waitUntil(() -> "356.50".equals(text(wallet.getWindow().getDecorView(), R.id.money_price)));
+        waitUntil(() -> "356.50".equals(text(wallet, R.id.money_price)));
         wallet.findViewById(R.id.money_tx).performClick();
         Intent withdraw = nextStarted(wallet);
         assertEquals(WithdrawActivity.class.getName(), withdraw.getComponent().getClassName());
         assertEquals("356.50", withdraw.getStringExtra(WithdrawActivity.SUM_MONEY));
         click(wallet.getWindow().getDecorView(), "流水记录");
-        assertEquals(FlowRecordActivity.class.getName(), nextStarted(wallet).getComponent().getClassName());
+        assertEquals(FlowRecordActivity.class.getName(), opened(wallet));
     }
 
     @Test
     public void aZeroBalanceIsRefused() {
         loginMvp("13800000002");
         WalletActivity wallet = start(WalletActivity.class);
-        waitUntil(() -> "0.00".equals(text(wallet.getWindow().getDecorView(), R.id.money_price)));
+        waitUntil(() -> "0.00".equals(text(wallet, R.id.money_price)));
         wallet.findViewById(R.id.money_tx).performClick();
         assertEquals("可提现金额不足", snackbar(wallet));
         assertNull(shadowOf(wallet).getNextStartedActivity());
@@ -94,7 +61,7 @@ public class WalletTest extends AppTest {
         loginMvp("13800000001");
         WithdrawActivity w = start(WithdrawActivity.class, new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class)
                 .putExtra(WithdrawActivity.SUM_MONEY, "356.50"));
-        submit(w, "李明", "li@alipay.example", "100.5");
+        withdraw(w, "李明", "li@alipay.example", "100.5");
         click(dialogShowing("提现申请成功,请等待系统处理"), "确定");
         assertTrue(w.isFinishing());
         JsonObject row = backend.rows("cashouts").get(0);
@@ -103,17 +70,17 @@ public class WalletTest extends AppTest {
         assertEquals("li@alipay.example", Backend.str(row, "zfb"));
         assertEquals(100.5, row.get("amount").getAsDouble(), 0);
         WalletActivity wallet = start(WalletActivity.class);
-        waitUntil(() -> "256.00".equals(text(wallet.getWindow().getDecorView(), R.id.money_price)));
+        waitUntil(() -> "256.00".equals(text(wallet, R.id.money_price)));
     }
 
     @Test
     public void emptyFieldsAndAnAmountOverTheBalanceAreRefused() {
         loginMvp("13800000001");
         WithdrawActivity w = start(WithdrawActivity.class);
-        assertEquals("请填写姓名", submit(w, "", "li@alipay.example", "1"));
-        assertEquals("请填写支付宝账号", submit(w, "李明", "", "1"));
-        assertEquals("请填写提现金额", submit(w, "李明", "li@alipay.example", ""));
-        submit(w, "李明", "li@alipay.example", "356.51");
+        assertEquals("请填写姓名", withdraw(w, "", "li@alipay.example", "1"));
+        assertEquals("请填写支付宝账号", withdraw(w, "李明", "", "1"));
+        assertEquals("请填写提现金额", withdraw(w, "李明", "li@alipay.example", ""));
+        withdraw(w, "李明", "li@alipay.example", "356.51");
         waitUntil(() -> "提现申请失败，请稍后再试".equals(snackbar(w)));
         assertTrue(backend.rows("cashouts").isEmpty());
     }
@@ -135,7 +102,7 @@ public class WalletTest extends AppTest {
         loginMvp("13800000001");
         FlowRecordActivity flow = start(FlowRecordActivity.class);
         RecyclerView list = flow.findViewById(R.id.mrv);
-        waitUntil(() -> "66.00".equals(text(flow.getWindow().getDecorView(), R.id.record_price)) && list.getChildCount() > 1);
+        waitUntil(() -> "66.00".equals(text(flow, R.id.record_price)) && list.getChildCount() > 1);
         View newest = list.getChildAt(0);
         assertEquals("张小姐", text(newest, R.id.record_name));
         assertEquals(month + "01 08:20:00", text(newest, R.id.record_time));
@@ -151,12 +118,11 @@ public class WalletTest extends AppTest {
 
         flow.findViewById(R.id.toolbar_right).performClick();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<NumberPicker> found = new ArrayList<>();
-        wheels(picker, found);
+        List<NumberPicker> found = views(picker, NumberPicker.class);
         turn(found.get(0), 2024);
         turn(found.get(1), 3);
         click(picker, "确定");
-        waitUntil(() -> "356.50".equals(text(flow.getWindow().getDecorView(), R.id.record_price)) && rows.getData().size() == 2);
+        waitUntil(() -> "356.50".equals(text(flow, R.id.record_price)) && rows.getData().size() == 2);
         assertTrue(shows(flow.getWindow().getDecorView(), "2024年03月"));
         assertEquals("2024-03-05 16:00:00", text(list.getChildAt(0), R.id.record_time));
         assertEquals("268.50", text(list.getChildAt(0), R.id.record_price));

@@ -16,13 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,22 +31,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest extends AppTest {
 
-    private static String fetch(String url) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+    /** The page, which must come as UTF-8 HTML. */
+    private static String html(String url) throws IOException {
+        URLConnection c = new URL(url).openConnection();
         assertEquals("text/html;charset=utf-8", c.getContentType());
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            for (int b; (b = in.read()) >= 0; ) {
-                out.write(b);
-            }
-        }
-        return out.toString("UTF-8");
-    }
-
-    private static Matcher match(String regex, String page) {
-        Matcher m = Pattern.compile(regex).matcher(page);
-        assertTrue(page, m.find());
-        return m;
+        return fetch(c);
     }
 
     @Test
@@ -58,7 +44,7 @@ public class WebPageTest extends AppTest {
         assertTrue(shows(a.getWindow().getDecorView(), "使用指南"));
         String url = shadowOf((WebView) a.findViewById(R.id.web)).getLastLoadedUrl();
         assertEquals("http://app.salon-portal.example:8088/app/api/news/single?type=215", url);
-        assertEquals("使用指南", match("<title>(.*)</title>", fetch(url)).group(1));
+        assertEquals("使用指南", match("<title>(.*)</title>", html(url)).group(1));
     }
 
     @Test
@@ -70,7 +56,7 @@ public class WebPageTest extends AppTest {
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertNotNull(shadowOf(web).getJavascriptInterface("qrcode"));
 
-        String page = fetch(url);
+        String page = html(url);
         assertTrue(page.contains("李师傅"));
         String title = match("<title>(.*)</title>", page).group(1);
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, title);
@@ -79,7 +65,7 @@ public class WebPageTest extends AppTest {
         Matcher share = match("share\\.share\\('([^']*)', '([^']*)', '([^']*)'\\)", page);
         ((AndroidtoJs) shadowOf(web).getJavascriptInterface("share")).share(share.group(1), share.group(2), share.group(3));
         click(dialogShowing("微信好友"), "微信好友");
-        assertTrue(fetch(share.group(3)).contains("李师傅"));
+        assertTrue(html(share.group(3)).contains("李师傅"));
     }
 
     @Test
@@ -91,8 +77,8 @@ public class WebPageTest extends AppTest {
         click(sheet, "微信朋友圈");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        assertTrue(fetch("http://app.salon-service.example:8088/app/view/ditech?uid=1").contains("李师傅 邀请您成为技师"));
-        assertTrue(fetch("http://app.example:8088/app/view/diusers?uid=1/saleid=1").contains("李师傅"));
-        assertTrue(fetch("http://app.example:8088/app/view/ditech?uid=99").contains("邀请已失效"));
+        assertTrue(html("http://app.salon-service.example:8088/app/view/ditech?uid=1").contains("李师傅 邀请您成为技师"));
+        assertTrue(html("http://app.example:8088/app/view/diusers?uid=1/saleid=1").contains("李师傅"));
+        assertTrue(html("http://app.example:8088/app/view/ditech?uid=99").contains("邀请已失效"));
     }
 }

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -39,16 +38,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WorksTest extends AppTest {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static View root(Activity a) {
         return a.getWindow().getDecorView();
     }
 
     private static String titleAt(RecyclerView rv, int position) {
-        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.title_tv)).getText().toString();
+        return text(rv.findViewHolderForAdapterPosition(position).itemView, R.id.title_tv);
     }
 
     /** Picks pictures in the album stand-in the form opened, hands them back and returns to the form. */
@@ -64,11 +59,6 @@ public class WorksTest extends AppTest {
         return (ArtAdapter) ((RecyclerView) form.findViewById(R.id.mRv)).getAdapter();
     }
 
-    private static void choose(Activity a, int row, String item) {
-        a.findViewById(row).performClick();
-        click(dialogShowing(item), item);
-    }
-
     @Test
     public void listsOwnWorksTenAPageAndOpensNewAndDetail() {
         loginMvp("13800000001");
@@ -82,7 +72,7 @@ public class WorksTest extends AppTest {
         assertTrue(shows(root(list), "金牌技师") && shows(root(list), "140"));
 
         list.findViewById(R.id.toolbar_right).performClick();
-        assertEquals(NewProductActivity.class.getName(), nextStarted(list).getComponent().getClassName());
+        assertEquals(NewProductActivity.class.getName(), opened(list));
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent detail = nextStarted(list);
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lannevan.soft.beautycattechnician.AppTest;
 import com.lannevan.soft.beautycattechnician.MainActivity;
@@ -24,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,18 +45,6 @@ public class AccountTest extends AppTest {
         a.findViewById(id).performClick();
         waitUntil(() -> toast() != null);
         return toast();
-    }
-
-    private String user(String phone, String key) {
-        return Backend.str(backend.find("users", "mobile", phone), key);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String opened(Activity from) {
-        return nextStarted(from).getComponent().getClassName();
     }
 
     /** Logs in from the login screen and waits for its toast. */

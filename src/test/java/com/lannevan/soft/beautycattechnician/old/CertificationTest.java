@@ -1,12 +1,10 @@
 package com.lannevan.soft.beautycattechnician.old;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -46,21 +44,6 @@ public class CertificationTest extends AppTest {
 
     private static final String ID = "110101199203041235";
 
-    /** Clicks the view, then lets the click debouncer reset. */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String started(Activity from, View view) {
-        tap(view);
-        return nextStarted(from).getComponent().getClassName();
-    }
-
     /** Taps the grid's cell at the position, as a finger would. */
     private static void tapCell(GridView grid, int position) {
         grid.performItemClick(grid.getChildAt(position), position, position);
@@ -85,10 +68,10 @@ public class CertificationTest extends AppTest {
                 NameCertificationSuccessActivity.class, PracticeCertificationFailedActivity.class};
         for (int state = 0; state < screens.length; state++) {
             user.addProperty("isrealname", state);
-            assertEquals(screens[state].getName(), started(main, main.findViewById(R.id.auth_ll)));
+            assertEquals(screens[state].getName(), opened(main, main.findViewById(R.id.auth_ll)));
             tap(main.findViewById(R.id.main_setting));
             View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            assertEquals(screens[state].getName(), started(main, popup.findViewById(R.id.pop_id)));
+            assertEquals(screens[state].getName(), opened(main, popup.findViewById(R.id.pop_id)));
         }
         user.addProperty("isrealname", 1);
         tap(main.findViewById(R.id.auth_ll));
@@ -195,10 +178,10 @@ public class CertificationTest extends AppTest {
         assertEquals("1", Backend.str(backend.find("users", "id", "2"), "isrealname"));
 
         NameCertificationAuditActivity shown = start(NameCertificationAuditActivity.class, audit);
-        assertEquals("姓名：王强", text(shown.getWindow().getDecorView(), R.id.audit_name));
-        assertEquals("身份证号：" + ID, text(shown.getWindow().getDecorView(), R.id.audit_idcard));
+        assertEquals("姓名：王强", text(shown, R.id.audit_name));
+        assertEquals("身份证号：" + ID, text(shown, R.id.audit_idcard));
         tap(shown.findViewById(R.id.audit_ok));
-        assertEquals(MainActivity.class.getName(), nextStarted(shown).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), opened(shown));
         assertTrue(shown.isFinishing());
     }
 
@@ -229,15 +212,15 @@ public class CertificationTest extends AppTest {
         View root = success.getWindow().getDecorView();
         waitUntil(() -> "110************234".equals(text(root, R.id.tv_idcard)));
         assertEquals("李明", text(root, R.id.tv_name));
-        assertEquals(PracticeCertificationDetailsActivity.class.getName(), started(success, success.findViewById(R.id.title_right)));
+        assertEquals(PracticeCertificationDetailsActivity.class.getName(), opened(success, success.findViewById(R.id.title_right)));
         PracticeCertificationSuccessActivity practice = start(PracticeCertificationSuccessActivity.class);
-        assertEquals(PracticeCertificationDetailsActivity.class.getName(), started(practice, practice.findViewById(R.id.title_right)));
+        assertEquals(PracticeCertificationDetailsActivity.class.getName(), opened(practice, practice.findViewById(R.id.title_right)));
 
         PracticeCertificationDetailsActivity details = start(PracticeCertificationDetailsActivity.class);
         GridView grid = details.findViewById(R.id.practice_gv);
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
-        assertEquals("美发学校毕业", text(details.getWindow().getDecorView(), R.id.practice_study_tv));
-        assertEquals("在三家沙龙任发型师", text(details.getWindow().getDecorView(), R.id.practice_job_tv));
+        assertEquals("美发学校毕业", text(details, R.id.practice_study_tv));
+        assertEquals("在三家沙龙任发型师", text(details, R.id.practice_job_tv));
     }
 
     @Test
@@ -256,7 +239,7 @@ public class CertificationTest extends AppTest {
         EditText work = form.findViewById(R.id.practice_job);
         GridView grid = form.findViewById(R.id.practice_gv);
         waitUntil(() -> "在三家沙龙任发型师".equals(work.getText().toString()) && grid.getAdapter().getCount() == 10);
-        assertEquals("美发学校毕业", ((EditText) form.findViewById(R.id.practice_study)).getText().toString());
+        assertEquals("美发学校毕业", text(form, R.id.practice_study));
         tapCell(grid, 9);
         assertEquals("最多只能上传9张", toast());
         assertNull(shadowOf(form).getNextStartedActivity());
@@ -273,6 +256,6 @@ public class CertificationTest extends AppTest {
         assertEquals(Backend.HOST + "/upload/proof1.jpg", Backend.str(cert.getAsJsonArray("imglist").get(0).getAsJsonObject(), "imgurl"));
         assertEquals("1", Backend.str(backend.find("users", "id", "1"), "isrealname"));
         NameCertificationAuditActivity shown = start(NameCertificationAuditActivity.class, audit);
-        waitUntil(() -> "姓名：李明".equals(text(shown.getWindow().getDecorView(), R.id.audit_name)));
+        waitUntil(() -> "姓名：李明".equals(text(shown, R.id.audit_name)));
     }
 }

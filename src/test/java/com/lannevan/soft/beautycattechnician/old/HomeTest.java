@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.google.gson.JsonObject;
@@ -54,16 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest extends AppTest {
 
 
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    private static String opened(MainActivity main, View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-        return nextStarted(main).getComponent().getClassName();
-    }
-
     @Test
     public void showsTheUserAndStatisticsAndOpensEveryTile() throws Exception {
         JsonObject served = backend.find("orders", "id", "1").deepCopy();
@@ -105,7 +94,7 @@ public class HomeTest extends AppTest {
         // Location allowed only when asked: the same service-range screen.
         main.onRequestPermissionsResult(100, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(ShopPositionActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertEquals(ShopPositionActivity.class.getName(), opened(main));
 
         main.findViewById(R.id.main_setting).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

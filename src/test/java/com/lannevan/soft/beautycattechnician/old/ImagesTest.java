@@ -14,15 +14,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
-import backend.Backend;
-
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImagesTest extends AppTest {
@@ -35,16 +29,6 @@ public class ImagesTest extends AppTest {
             row.addProperty("imgurl", url);
             backend.rows("perimages").add(row);
         }
-    }
-
-    private List<String> saved() {
-        List<String> urls = new ArrayList<>();
-        for (JsonObject row : backend.rows("perimages")) {
-            if ("1".equals(Backend.str(row, "userid"))) {
-                urls.add(Backend.str(row, "imgurl"));
-            }
-        }
-        return urls;
     }
 
     @Test
@@ -66,11 +50,10 @@ public class ImagesTest extends AppTest {
         grid.getChildAt(0).findViewById(R.id.delete).performClick();
         assertEquals(Arrays.asList("http://app.example:8088/upload/1.jpg"), adapter.getImglist());
 
-        images.findViewById(R.id.title_return).performClick();
-        shadowOf(getMainLooper()).idle();
+        tap(images.findViewById(R.id.title_return));
         waitUntil(images::isFinishing);
         assertEquals("保存成功!", toast());
-        assertEquals(Arrays.asList("http://app.example:8088/upload/1.jpg"), saved());
+        assertEquals(Arrays.asList("http://app.example:8088/upload/1.jpg"), savedImages());
     }
 
     @Test

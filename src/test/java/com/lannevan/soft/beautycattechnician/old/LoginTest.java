@@ -44,7 +44,7 @@ public class LoginTest extends AppTest {
         LoginActivity login = start(LoginActivity.class);
         fill(login, "13800000001", "123456");
         tap(login.getWindow().getDecorView(), "登录");
-        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), opened(login));
         assertEquals("登录成功！", toast());
         assertEquals("1", Backend.str(backend.userOf(sp.getString("TOKEN", null)), "id"));
         assertEquals("13800000001", sp.getString("PHONE", null));
@@ -75,8 +75,8 @@ public class LoginTest extends AppTest {
         assertEquals("13800000002", ((EditText) login.findViewById(R.id.login_phonenumber)).getText().toString());
         View root = login.getWindow().getDecorView();
         tap(root, "忘记密码？");
-        assertEquals(PasswordActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        assertEquals(PasswordActivity.class.getName(), opened(login));
         tap(root, "注册");
-        assertEquals(RegistActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        assertEquals(RegistActivity.class.getName(), opened(login));
     }
 }

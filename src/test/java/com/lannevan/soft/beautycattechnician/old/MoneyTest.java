@@ -2,12 +2,9 @@ package com.lannevan.soft.beautycattechnician.old;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lannevan.soft.beautycattechnician.AppTest;
@@ -26,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -41,30 +37,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest extends AppTest {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Fills the form and taps submit, then lets the click debouncer reset. */
-    private static void submit(PresentActivity p, String name, String zfb, String amount) {
-        ((EditText) p.findViewById(R.id.present_name)).setText(name);
-        ((EditText) p.findViewById(R.id.present_zfb)).setText(zfb);
-        ((EditText) p.findViewById(R.id.present_price)).setText(amount);
-        p.findViewById(R.id.present_ok).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     @Test
     public void showsTheBalanceAndOpensWithdrawalAndRecords() {
         loginOld("13800000001");
         MoneyActivity money = start(MoneyActivity.class);
-        waitUntil(() -> "356.50".equals(text(money.getWindow().getDecorView(), R.id.money_balance)));
+        waitUntil(() -> "356.50".equals(text(money, R.id.money_balance)));
         money.findViewById(R.id.money_present).performClick();
         Intent present = nextStarted(money);
         assertEquals(PresentActivity.class.getName(), present.getComponent().getClassName());
         assertEquals("356.50", present.getStringExtra("money"));
         money.findViewById(R.id.money_record).performClick();
-        assertEquals(RecordActivity.class.getName(), nextStarted(money).getComponent().getClassName());
+        assertEquals(RecordActivity.class.getName(), opened(money));
     }
 
     @Test
@@ -82,7 +65,7 @@ public class MoneyTest extends AppTest {
         assertTrue(shows(shown, "1. 提现金额不能超过账户余额。\n2. 请填写真实姓名和本人的支付宝账号。\n3. 提交后等待平台处理，到账时间以平台处理为准。"));
         shadowOf(getMainLooper()).idle();
 
-        submit(present, "李明", "li@alipay.example", "100.5");
+        withdraw(present, "李明", "li@alipay.example", "100.5");
         Intent done = nextStarted(present);
         assertEquals(PresentSuccessActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("提现申请提交成功!", toast());
@@ -91,7 +74,7 @@ public class MoneyTest extends AppTest {
         assertEquals("李明", Backend.str(row, "name"));
         assertEquals("li@alipay.example", Backend.str(row, "zfb"));
         assertEquals(100.5, row.get("amount").getAsDouble(), 0);
-        assertEquals("", text(present.getWindow().getDecorView(), R.id.present_name));
+        assertEquals("", text(present, R.id.present_name));
 
         PresentSuccessActivity success = start(PresentSuccessActivity.class, done);
         View details = success.getWindow().getDecorView();
@@ -111,15 +94,15 @@ public class MoneyTest extends AppTest {
         loginOld("13800000001");
         PresentActivity p = start(PresentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PresentActivity.class).putExtra("money", "356.50"));
-        submit(p, "", "li@alipay.example", "1");
+        withdraw(p, "", "li@alipay.example", "1");
         assertEquals("请输入您的真实姓名！", toast());
-        submit(p, "李明", "", "1");
+        withdraw(p, "李明", "", "1");
         assertEquals("请输入您的支付宝账号！", toast());
-        submit(p, "李明", "li@alipay.example", "");
+        withdraw(p, "李明", "li@alipay.example", "");
         assertEquals("请输入提现金额！", toast());
-        submit(p, "李明", "li@alipay.example", "356.51");
+        withdraw(p, "李明", "li@alipay.example", "356.51");
         assertEquals("提现金额不能大于总金额！", toast());
-        submit(p, "李明", "li@alipay.example", "0");
+        withdraw(p, "李明", "li@alipay.example", "0");
         waitUntil(() -> "提现金额有误".equals(toast()));
         assertTrue(backend.rows("cashouts").isEmpty());
         assertNull(shadowOf(p).getNextStartedActivity());
@@ -155,36 +138,11 @@ public class MoneyTest extends AppTest {
 
         record.findViewById(R.id.title_img_right).performClick();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        NumberPicker year = wheel(picker, 0);
-        NumberPicker monthWheel = wheel(picker, 1);
-        turn(year, 2024);
-        turn(monthWheel, 3);
+        List<NumberPicker> wheels = views(picker, NumberPicker.class);
+        turn(wheels.get(0), 2024);
+        turn(wheels.get(1), 3);
         click(picker, "确定");
         waitUntil(() -> "356.50".equals(text(root, R.id.record_price)));
         assertEquals("2024年03月", text(root, R.id.title_tv));
-    }
-
-    /** The n-th NumberPicker under the view. */
-    private static NumberPicker wheel(View view, int n) {
-        List<NumberPicker> found = new ArrayList<>();
-        collect(view, found);
-        return found.get(n);
-    }
-
-    private static void collect(View view, List<NumberPicker> found) {
-        if (view instanceof NumberPicker) {
-            found.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-    }
-
-    /** Turns the wheel to the value as a finger would, telling its listener. */
-    private static void turn(NumberPicker wheel, int value) {
-        int old = wheel.getValue();
-        wheel.setValue(value);
-        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
     }
 }

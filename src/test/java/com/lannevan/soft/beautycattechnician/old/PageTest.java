@@ -18,14 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -35,22 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Pages are fetched as the WebView would fetch them (Robolectric's WebView loads nothing). */
 @RunWith(RobolectricTestRunner.class)
 public class PageTest extends AppTest {
-
-    private static String fetch(String url) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = new URL(url).openStream()) {
-            for (int b; (b = in.read()) >= 0; ) {
-                out.write(b);
-            }
-        }
-        return out.toString("UTF-8");
-    }
-
-    private static Matcher match(String regex, String page) {
-        Matcher m = Pattern.compile(regex).matcher(page);
-        assertTrue(page, m.find());
-        return m;
-    }
 
     @Test
     public void eachTypeShowsItsTitleAndPage() throws IOException {
@@ -85,8 +64,7 @@ public class PageTest extends AppTest {
 
     /** Opens the brochure and shares the invitation to the platform; gives the brochure's page type. */
     private static String invite(Activity a, int brochure, int invite, int platform) {
-        a.findViewById(brochure).performClick();
-        shadowOf(getMainLooper()).idle();
+        tap(a.findViewById(brochure));
         String type = nextStarted(a).getStringExtra("type");
         a.findViewById(invite).performClick();
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -3,9 +3,7 @@ package com.lannevan.soft.beautycattechnician.old;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lannevan.soft.beautycattechnician.AppTest;
@@ -14,7 +12,6 @@ import com.lannevan.soft.beautycattechnician.activity.ServicerangeActivity;
 import com.lannevan.soft.beautycattechnician.activity.ShopPositionActivity;
 import com.lannevan.soft.beautycattechnician.mvp.ui.activity.BaiduAddressActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,20 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PositionTest extends AppTest {
 
-    @After
-    public void forgetLocation() {
-        System.clearProperty("stubs.location");
-        System.clearProperty("stubs.places");
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Taps save, then lets the click debouncer reset. */
     private static void save(ShopPositionActivity a) {
-        a.findViewById(R.id.title_right).performClick();
-        shadowOf(getMainLooper()).idle();
+        tap(a.findViewById(R.id.title_right));
     }
 
     /** Runs the range screen the position screen started, taps the row and hands its answer back. */

@@ -1,24 +1,14 @@
 package com.lannevan.soft.beautycattechnician.old;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.lannevan.soft.beautycattechnician.AppTest;
 import com.lannevan.soft.beautycattechnician.MainActivity;
 import com.lannevan.soft.beautycattechnician.R;
 import com.lannevan.soft.beautycattechnician.activity.CodeActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +17,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest extends AppTest {
@@ -39,65 +27,21 @@ public class ScanTest extends AppTest {
     private static final String ORDER = "http://app.example:8088/app/api/order/scanorder?orderid=";
     private static final String FOLLOW = "http://app.example:8088/app/api/collect/collectbarber?userid=";
 
-    @After
-    public void noScan() {
-        System.clearProperty("stubs.scan");
-    }
-
     /** Taps the home screen's scan tile with the camera on the text; returns the toast it ends with. */
     private static String scan(ActivityController<MainActivity> home, String text) throws Exception {
         System.setProperty("stubs.scan", text);
         ShadowToast.reset();
-        home.get().findViewById(R.id.qrscan_ll).performClick();
-        shadowOf(getMainLooper()).idle();
+        tap(home.get().findViewById(R.id.qrscan_ll));
         answer(home);
         waitUntil(() -> toast() != null);
         return toast();
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    /** Taps the row of the group list whose title is shown. */
-    private static void tapRow(CodeActivity screen, String title) {
-        ViewGroup group = screen.findViewById(R.id.qmui_group);
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (shows(group.getChildAt(i), title) && group.getChildAt(i).isClickable()) {
-                tap(group.getChildAt(i));
-                return;
-            }
-        }
-        throw new AssertionError(title);
-    }
-
-    private static EditText field(View root) {
-        if (root instanceof EditText) {
-            return (EditText) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            EditText found = field(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static String decode(ImageView view) throws Exception {
-        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
     @Test
     public void homeScanConfirmsAnOrderAndFollowsAndShowsTheServersRefusal() throws Exception {
         loginOld("13800000001");
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        waitUntil(() -> "李师傅".equals(((TextView) home.get().findViewById(R.id.user_name)).getText().toString()));
+        waitUntil(() -> "李师傅".equals(text(home.get(), R.id.user_name)));
         assertEquals("确认订单成功!", scan(home, ORDER + "5&barberid="));
         assertEquals(1, backend.find("orders", "id", "5").get("status").getAsInt());
         assertEquals("订单已确认", scan(home, ORDER + "5&barberid="));
@@ -113,12 +57,12 @@ public class ScanTest extends AppTest {
     public void paymentCodeCarriesTheChosenShopServiceAndUserWithTheSavedPrice() throws Exception {
         loginOld("13800000001");
         CodeActivity screen = start(CodeActivity.class);
-        tapRow(screen, "店铺名称");
+        tapItem(screen, "店铺名称");
         click(dialogShowing("请选择您的店铺"), "爱美沙龙（人民路店）");
-        tapRow(screen, "服务内容");
+        tapItem(screen, "服务内容");
         click(dialogShowing("请选择服务内容"), "烫发");
         View priceDialog = dialogShowing("烫发项目价格");
-        EditText price = field(priceDialog);
+        EditText price = views(priceDialog, EditText.class).get(0);
         assertEquals("268.5", price.getText().toString());
         price.setText("300");
         click(priceDialog, "确定");
@@ -134,13 +78,13 @@ public class ScanTest extends AppTest {
         CodeActivity screen = start(CodeActivity.class);
         tap(screen.findViewById(R.id.code_btn));
         assertEquals("请选择店铺地址", toast());
-        tapRow(screen, "服务内容");
+        tapItem(screen, "服务内容");
         click(dialogShowing("请选择服务内容"), "洗剪吹");
         View priceDialog = dialogShowing("洗剪吹项目价格");
-        field(priceDialog).setText("");
+        views(priceDialog, EditText.class).get(0).setText("");
         click(priceDialog, "确定");
         waitUntil(() -> "请输入正确的价格".equals(toast()));
-        tapRow(screen, "店铺名称");
+        tapItem(screen, "店铺名称");
         click(dialogShowing("请选择您的店铺"), "爱美沙龙（人民路店）");
         tap(screen.findViewById(R.id.code_btn));
         assertEquals("请选择服务项目", toast());

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lannevan.soft.beautycattechnician.AppTest;
@@ -26,30 +25,17 @@ import java.io.IOException;
 
 import backend.Backend;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AppTest {
 
     private final SharedPreferences sp = RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN", 0);
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the view and lets the click debouncer reset. */
     private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static String opened(Activity from, int id) {
-        tap(from, id);
-        return nextStarted(from).getComponent().getClassName();
+        tap(a.findViewById(id));
     }
 
     @Test
@@ -77,8 +63,8 @@ public class SettingsTest extends AppTest {
         Intent guide = nextStarted(s);
         assertEquals(WebViewActivity.class.getName(), guide.getComponent().getClassName());
         assertEquals("215", guide.getStringExtra("type"));
-        assertEquals(ChangeEmailActivity.class.getName(), opened(s, R.id.setting_email));
-        assertEquals(SuggestionsActivity.class.getName(), opened(s, R.id.setting_feedback));
+        assertEquals(ChangeEmailActivity.class.getName(), opened(s, s.findViewById(R.id.setting_email)));
+        assertEquals(SuggestionsActivity.class.getName(), opened(s, s.findViewById(R.id.setting_feedback)));
 
         tap(s, R.id.setting_clean);
         click(dialogShowing("确定清理缓存？"), "清理");
@@ -87,7 +73,7 @@ public class SettingsTest extends AppTest {
 
         tap(s, R.id.setting_login);
         click(dialogShowing("确定退出么？"), "确定");
-        assertEquals(LoginActivity.class.getName(), nextStarted(s).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), opened(s));
         assertTrue(s.isFinishing());
         assertTrue(sp.getAll().toString(), sp.getAll().isEmpty());
     }
@@ -115,9 +101,7 @@ public class SettingsTest extends AppTest {
     public void feedbackIsSentWithTheOptionalPhone() {
         loginOld("13800000001");
         SuggestionsActivity a = start(SuggestionsActivity.class);
-        ((EditText) a.findViewById(R.id.suggest_context)).setText("希望能按月查看收入");
-        ((EditText) a.findViewById(R.id.suggest_phone)).setText("13811112222");
-        tap(a, R.id.title_right);
+        submit(a, R.id.title_right, new int[]{R.id.suggest_context, R.id.suggest_phone}, "希望能按月查看收入", "13811112222");
         waitUntil(a::isFinishing);
         assertEquals("反馈成功！", toast());
         JsonObject row = backend.rows("feedbacks").get(0);

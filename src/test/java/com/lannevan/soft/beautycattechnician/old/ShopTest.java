@@ -6,9 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.lannevan.soft.beautycattechnician.AppTest;
 import com.lannevan.soft.beautycattechnician.R;
 import com.lannevan.soft.beautycattechnician.activity.DelSharedActivity;
@@ -16,22 +14,15 @@ import com.lannevan.soft.beautycattechnician.activity.ShopActivity;
 import com.lannevan.soft.beautycattechnician.activity.ShopDetailActivity;
 import com.lannevan.soft.beautycattechnician.beans.ShopInfo;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
-
-import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,34 +40,12 @@ public class ShopTest extends AppTest {
         grantPermissions();
     }
 
-    @After
-    public void forgetLocation() {
-        System.clearProperty("stubs.location");
-    }
-
-    private JsonObject joined(int shopid) {
-        for (JsonObject s : backend.rows("shareshops")) {
-            if ("1".equals(Backend.str(s, "artificerid")) && String.valueOf(shopid).equals(Backend.str(s, "shopid"))) {
-                return s;
-            }
-        }
-        return null;
-    }
-
     private static List<String> names(ListView lv) {
         List<String> names = new ArrayList<>();
         for (int i = 0; lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++) {
             names.add(((ShopInfo) lv.getAdapter().getItem(i)).getShopname());
         }
         return names;
-    }
-
-    private static View row(ListView lv, int position) {
-        return lv.getAdapter().getView(position, null, lv);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static View popup() {
@@ -90,17 +59,7 @@ public class ShopTest extends AppTest {
 
     @Test
     public void myShopsListsPagesRemovesOpensAndReloads() {
-        for (int i = 0; i < 11; i++) {
-            JsonObject shop = backend.find("shops", "id", "2").deepCopy();
-            shop.addProperty("id", 10 + i);
-            shop.addProperty("shopname", "分店" + i);
-            backend.rows("shops").add(shop);
-            JsonObject s = new JsonObject();
-            s.addProperty("id", 10 + i);
-            s.addProperty("artificerid", 1);
-            s.addProperty("shopid", 10 + i);
-            backend.rows("shareshops").add(s);
-        }
+        branches();
         DelSharedActivity activity = start(DelSharedActivity.class);
         ListView lv = activity.findViewById(R.id.delshared_lv);
         waitUntil(() -> names(lv).size() == 10);
@@ -126,11 +85,7 @@ public class ShopTest extends AppTest {
         Intent find = nextStarted(activity);
         assertEquals(ShopActivity.class.getName(), find.getComponent().getClassName());
 
-        JsonObject s = new JsonObject();
-        s.addProperty("id", 30);
-        s.addProperty("artificerid", 1);
-        s.addProperty("shopid", 3);
-        backend.rows("shareshops").add(0, s);
+        backend.rows("shareshops").add(0, share(30, 3));
         shadowOf(activity).receiveResult(find, Activity.RESULT_CANCELED, null);
         waitUntil(() -> "丝域发型（徐家汇店）".equals(names(lv).get(0)));
         assertEquals(10, names(lv).size());
@@ -162,7 +117,7 @@ public class ShopTest extends AppTest {
         ListView distances = popup().findViewById(R.id.lv_honor);
         distances.performItemClick(null, 2, 2);
         waitUntil(() -> names(lv).equals(Arrays.asList("爱美沙龙（南京西路店）")));
-        assertEquals("3km", text(activity.getWindow().getDecorView(), R.id.shop_jl_tv));
+        assertEquals("3km", text(activity, R.id.shop_jl_tv));
         activity.findViewById(R.id.shop_jl).performClick();
         ((ListView) popup().findViewById(R.id.lv_honor)).performItemClick(null, 0, 0);
         waitUntil(() -> names(lv).equals(all));
@@ -190,15 +145,13 @@ public class ShopTest extends AppTest {
     public void shopDetailLoadsThePageAtThePositionAndJoinsAndLeaves() throws Exception {
         System.setProperty("stubs.location", "31.2304,121.4737,上海市,上海市,黄浦区,人民大道,200号");
         ShopDetailActivity add = detail("2", "2");
-        waitUntil(() -> "爱美沙龙（南京西路店）".equals(text(add.getWindow().getDecorView(), R.id.title_tv)));
+        waitUntil(() -> "爱美沙龙（南京西路店）".equals(text(add, R.id.title_tv)));
         WebView web = add.findViewById(R.id.shopdetail_webview);
         waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals("http://api.example:8088/app/view/shop/shopdetail?id=2&longitude=121.4737&latitude=31.2304", url);
-        try (InputStream in = new URL(url).openStream()) {
-            String page = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-            assertTrue(page, page.contains("<h1>爱美沙龙（南京西路店）</h1>") && page.contains("距您 2.73Km"));
-        }
+        String page = fetch(url);
+        assertTrue(page, page.contains("<h1>爱美沙龙（南京西路店）</h1>") && page.contains("距您 2.73Km"));
         Button button = add.findViewById(R.id.shopdetail_btn);
         assertEquals("添加", button.getText().toString());
         button.performClick();

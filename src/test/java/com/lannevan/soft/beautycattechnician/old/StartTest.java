@@ -42,7 +42,7 @@ public class StartTest extends AppTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(LoginActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), opened(splash));
         assertTrue(splash.isFinishing());
     }
 
@@ -54,7 +54,7 @@ public class StartTest extends AppTest {
         sp.edit().putString("TOKEN", "expired").putString("PHONE", "13800000001").putString("PWD", "123456").commit();
         SplashActivity splash = start(SplashActivity.class);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), opened(splash));
         waitUntil(() -> !"expired".equals(sp.getString("TOKEN", null)));
         assertEquals("1", Backend.str(backend.userOf(sp.getString("TOKEN", null)), "id"));
     }
