@@ -43,6 +43,7 @@ public class Backend {
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Random random = new Random();
     private HttpServer server;
+    private volatile long lastServed;
 
     public static void main(String[] args) throws IOException {
         start(Integer.parseInt(args[0]), Paths.get(args[1]));
@@ -70,6 +71,11 @@ public class Backend {
 
     public int port() {
         return server.getAddress().getPort();
+    }
+
+    /** When the last request was answered (System.currentTimeMillis()), 0 before the first. */
+    public long lastServed() {
+        return lastServed;
     }
 
     public void stop() {
@@ -195,6 +201,7 @@ public class Backend {
         try (OutputStream body = ex.getResponseBody()) {
             body.write(out);
         }
+        lastServed = System.currentTimeMillis();
     }
 
     static void log(String line) {

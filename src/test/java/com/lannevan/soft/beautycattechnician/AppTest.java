@@ -78,7 +78,14 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws InterruptedException {
+        // Replies still on their way would reach the main looper after this test: let them land now.
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() - backend.lastServed() < 300 && System.currentTimeMillis() < end);
+        ShadowLooper.idleMainLooper();
         backend.stop();
         // What a test told the stand-ins: the camera's text, the location and the places near it.
         System.clearProperty("stubs.scan");
