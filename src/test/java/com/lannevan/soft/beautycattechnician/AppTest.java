@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -86,6 +87,11 @@ public abstract class AppTest {
             Thread.sleep(50);
         } while (System.currentTimeMillis() - backend.lastServed() < 300 && System.currentTimeMillis() < end);
         ShadowLooper.idleMainLooper();
+        // Image loads that finish later touch views no window holds any more.
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
         backend.stop();
         // What a test told the stand-ins: the camera's text, the location and the places near it.
         System.clearProperty("stubs.scan");
