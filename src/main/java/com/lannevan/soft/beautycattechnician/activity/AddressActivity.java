@@ -116,7 +116,6 @@ public class AddressActivity extends Activity implements View.OnClickListener, O
                         cityNamelist));
                 mViewArea.setViewAdapter(new ArrayWheelAdapter<AreasInfo>(this,
                         areasNamelist));
-                onChanged(mViewCity, 0, 0);
                 // The first city and area fill the fallback values only when the chosen province
                 // is not the first one. An empty area list throws on get(0), and the catch leaves
                 // the old area fallbacks in place.
@@ -143,16 +142,13 @@ public class AddressActivity extends Activity implements View.OnClickListener, O
             int currentItem = mViewCity.getCurrentItem();
             ArrayWheelAdapter<CityInfo> adapter =
                     (ArrayWheelAdapter<CityInfo>) mViewCity.getViewAdapter();
-            // A city change updates the city code and name, refills the area wheel and takes the
-            // area it shows.
+            // A city change updates the city code and name and refills the area wheel. The area
+            // code and name stay as they were until the area wheel itself changes.
             CityInfo citydata = adapter.getList().get(currentItem);
             ccode = citydata.getCcode();
             cname = citydata.getCname();
             List<AreasInfo> areasNamelist = citydata.getAreas();
             mViewArea.setViewAdapter(new ArrayWheelAdapter<AreasInfo>(this, areasNamelist));
-            if (!areasNamelist.isEmpty()) {
-                onChanged(mViewArea, 0, 0);
-            }
         } else if (wheel == mViewArea) {
             int currentItem = mViewArea.getCurrentItem();
             ArrayWheelAdapter<AreasInfo> adapter =

@@ -42,8 +42,8 @@ public class LoginTest extends AppTest {
         assertEquals("手机号格式不正确", submit(login, "1380000000", "123456"));
         assertEquals("密码不能为空", submit(login, "13800000001", ""));
         assertEquals("密码为6-16位", submit(login, "13800000001", "12345"));
-        assertEquals("密码为6-16位", submit(login, "13800000001", "1234567890123456"));
-        submit(login, "13800000001", "000000");
+        assertEquals("密码为6-16位", submit(login, "13800000001", "12345678901234567"));
+        submit(login, "13800000001", "1234567890123456");
         waitUntil(() -> "账号或密码错误".equals(snackbar(login)));
         assertEquals("", SPUtils.getInstance("USERINFO_SP").getString("token"));
     }

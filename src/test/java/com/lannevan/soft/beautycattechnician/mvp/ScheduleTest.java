@@ -54,7 +54,9 @@ public class ScheduleTest extends AppTest {
         assertNotNull(backend.find("vacations", "date", tomorrow));
         click(page, "取消休假");
         waitUntil(() -> "已取消休假".equals(snackbar(screen)) && "空闲".equals(state(page(screen, R.id.vp, 1, 13), "09:00")));
+        assertEquals("不可预约", state(page, "12:00"));
         assertEquals("已预约", state(page, "10:00"));
+        assertEquals("空闲", state(page, "11:00"));
         assertNull(backend.find("vacations", "date", tomorrow));
     }
 

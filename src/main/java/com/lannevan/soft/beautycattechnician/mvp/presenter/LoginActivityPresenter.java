@@ -66,7 +66,7 @@ public class LoginActivityPresenter extends BasePresenter<LoginActivityContract.
             mRootView.showMessage("手机号格式不正确");
         } else if (TextUtils.isEmpty(pwd)) {
             mRootView.showMessage("密码不能为空");
-        } else if (pwd.length() < 6 || pwd.length() >= 16) {
+        } else if (pwd.length() < 6 || pwd.length() > 16) {
             mRootView.showMessage("密码为6-16位");
         } else {
             //符合条件 去登录

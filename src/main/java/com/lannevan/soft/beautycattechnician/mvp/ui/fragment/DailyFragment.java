@@ -87,8 +87,8 @@ public class DailyFragment extends BaseFragment {
 
   /* 设置全天 */
   private void setAllTime() {
-    // Sends the leave toggle with "0". On success it flips the local whole-day status and the
-    // button label. It relies on serDate1 having been loaded by initDayView.
+    // Sends the leave toggle with "0". On success it flips the button label by serDate1, as
+    // loaded by initDayView, and loads the day again.
     ArmsUtils.obtainAppComponentFromContext(getContext())
         .repositoryManager().obtainRetrofitService(AmmService.class)
         .editvacation(token, myDate.getDate(), "0")
@@ -104,14 +104,8 @@ public class DailyFragment extends BaseFragment {
               serDate1.setStatus(BespeakAllStatus.全天可以预约.getValue());
               mDailyBtn.setText("全天休假");
             }
-            // The slot list is rebuilt from scratch. Clearing first keeps setday from adding a
-            // second copy of every slot.
-            adapter.getList().clear();
-            try {
-              setday(serDate1);
-            } catch (Exception e) {
-              ArmsUtils.snackbarTextWithLong("设置失败");
-            }
+            // The day is loaded again, so slots changed since the page opened show their state.
+            initDayView();
             ArmsUtils.snackbarTextWithLong(baseResponse.getDesc() + "");
           }
         });
@@ -148,6 +142,7 @@ public class DailyFragment extends BaseFragment {
               }
               // The response is kept so the leave toggle can flip its status later.
               serDate1 = serDate;
+              adapter.getList().clear();
               setday(serDate);
             } catch (Exception e) {
               e.printStackTrace();
