@@ -94,9 +94,10 @@ public class DailyFragment extends Fragment {
                         if (serDate.getStatus() == BespeakAllStatus.全天不可以预约.getValue()) {
                             mDailyBtn.setText("取消休假");
                         }
-                        // Kept so the button can flip the status and rebuild the slots without
-                        // another fetch.
+                        // Kept so the button can flip the label; setday only appends, so the list
+                        // is emptied first.
                         serDate1 = serDate;
+                        adapter.getList().clear();
                         setday(serDate);
                     } catch (Exception e) {
                         MyShowToast.showToast(getActivity(), e.getMessage());
@@ -134,7 +135,7 @@ public class DailyFragment extends Fragment {
         if (serDate1 == null) {
             return;
         }
-        // On success the local status is flipped to match; the day is not fetched again.
+        // On success the label is flipped by the local status and the day is fetched again.
         new BespeakBill().editvacation(getActivity(), myDate.getDate(), new Acction<String>() {
             @Override
             public void ok(String data) {
@@ -145,14 +146,8 @@ public class DailyFragment extends Fragment {
                     serDate1.setStatus(BespeakAllStatus.全天可以预约.getValue());
                     mDailyBtn.setText("全天休假");
                 }
-                // setday only appends, so the list must be emptied first or every slot would show
-                // twice.
-                adapter.getList().clear();
-                try {
-                    setday(serDate1);
-                } catch (Exception e) {
-                    MyShowToast.showToast(getActivity(), e.getMessage());
-                }
+                // The day is loaded again, so slots changed since the page opened show their state.
+                initView();
                 MyShowToast.showToast(getActivity(), data);
             }
 

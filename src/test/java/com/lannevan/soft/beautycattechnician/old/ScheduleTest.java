@@ -52,11 +52,14 @@ public class ScheduleTest extends AppTest {
         assertEquals(2, backend.rows("bespeaks").size());
 
         tapAndWait(page.findViewById(R.id.daily_btn), "已设为全天休假");
-        assertEquals("不可预约", state(page(screen, R.id.daily_vp, 1, 13), "09:00"));
+        waitUntil(() -> "不可预约".equals(state(page, "09:00")));
         assertNotNull(backend.find("vacations", "date", tomorrow));
         tapAndWait(page.findViewById(R.id.daily_btn), "已取消休假");
         assertEquals("全天休假", text(page, R.id.daily_btn));
-        assertEquals("已预约", state(page(screen, R.id.daily_vp, 1, 13), "10:00"));
+        waitUntil(() -> "空闲".equals(state(page, "09:00")));
+        assertEquals("不可预约", state(page, "12:00"));
+        assertEquals("已预约", state(page, "10:00"));
+        assertEquals("空闲", state(page, "11:00"));
         assertNull(backend.find("vacations", "date", tomorrow));
     }
 
