@@ -24,8 +24,8 @@ public class Bimp {
  * 图片按比例大小压缩方法（根据路径获取图片并压缩）：
  */
     public static Bitmap revitionImageSize(String path) throws IOException {
-        // First pass reads only the image size; the stream it uses is used up, so the decode opens
-        // the file again.
+        // First pass reads only the image size; the stream it uses is used up, so it is closed and
+        // the decode opens the file again.
         BufferedInputStream in = new BufferedInputStream(new FileInputStream(new File(path)));
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -37,6 +37,7 @@ public class Bimp {
             // 3000x2000 gives i=2, inSampleSize 4, 750x500.
             if ((options.outWidth >> i <= 1000)
                     && (options.outHeight >> i <= 1000)) {
+                in.close();
                 in = new BufferedInputStream(
                         new FileInputStream(new File(path)));
                 options.inSampleSize = (int) Math.pow(2.0D, i);
@@ -50,6 +51,7 @@ public class Bimp {
         // Overwrites the source file with the decoded bitmap as a JPEG at quality 100.
         FileOutputStream fos=new FileOutputStream(path);//把压缩后的数据存放到path指定的路径中
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100,fos);
+        fos.close();
         return bitmap;
     }
 

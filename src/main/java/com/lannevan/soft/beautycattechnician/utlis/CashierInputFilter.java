@@ -19,7 +19,7 @@ public class CashierInputFilter implements InputFilter {
     private static final int MAX_VALUE = 2147483647; // 最大输入值
 
     public CashierInputFilter() {
-        mPattern = Pattern.compile("([0-9]|\\.)*"); // 正则
+        mPattern = Pattern.compile("[0-9]*(\\.[0-9]*)?"); // 正则
     }
 
     /**
@@ -45,7 +45,7 @@ public class CashierInputFilter implements InputFilter {
             if (!mMatcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source.toString())) {// 只能输入一个小数点
+                if (source.toString().contains(POINTER)) {// 只能输入一个小数点
                     return "";
                 }
                 // 验证小数点精度，保证小数点后只能输入两位小数
@@ -78,6 +78,6 @@ public class CashierInputFilter implements InputFilter {
         if (sumText > MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + source.toString();
+        return null;
     }
 }

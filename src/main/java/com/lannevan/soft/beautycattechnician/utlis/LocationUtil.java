@@ -95,12 +95,11 @@ public class LocationUtil {
     }
 
     /**
-     * Removes the listener without stopping the client; it is registered only in the constructor,
-     * so later starts deliver nothing.
+     * Stops the client; the listener stays registered, so a later start delivers again.
      */
     public void stop() {
         if (mLocationClient != null) {
-            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
         }
     }
 
