@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lannevan.soft.beautycattechnician.MyShowToast;
 import com.lannevan.soft.beautycattechnician.R;
 import com.lannevan.soft.beautycattechnician.beans.AreasInfo;
 import com.lannevan.soft.beautycattechnician.beans.CityInfo;
@@ -22,8 +23,8 @@ import java.util.List;
 
 /**
  * Three-wheel province, city and area picker. It always returns the result with code 7. Fields
- * ending in 1 hold what was shown when the wheels were filled; the plain fields hold the intent
- * codes and any later wheel changes.
+ * ending in 1 hold the items a wheel shows after it is filled or refilled; the plain fields hold the
+ * intent codes and any later wheel changes.
  */
 public class AddressActivity extends Activity implements View.OnClickListener, OnWheelChangedListener {
     private WheelView mViewProvince;
@@ -107,6 +108,12 @@ public class AddressActivity extends Activity implements View.OnClickListener, O
             ProviceInfo providedata = adapter.getList().get(currentItem);
             pcode = providedata.getPcode();
             pname = providedata.getPname();
+            // The city and area of the old province go: the lower wheels start again at their first
+            // item, which the fallback values below hold.
+            ccode = null;
+            cname = null;
+            acode = null;
+            aname = null;
             List<CityInfo> cityNamelist = providedata.getCitys();
             // A province with no cities clears both lower wheels and shows the placeholder names
             // instead.
@@ -116,18 +123,17 @@ public class AddressActivity extends Activity implements View.OnClickListener, O
                         cityNamelist));
                 mViewArea.setViewAdapter(new ArrayWheelAdapter<AreasInfo>(this,
                         areasNamelist));
-                // The first city and area fill the fallback values only when the chosen province
-                // is not the first one. An empty area list throws on get(0), and the catch leaves
-                // the old area fallbacks in place.
-                if (mViewProvince.getCurrentItem() > 0) {
-                    try {
-                        cname1 = cityNamelist.get(0).getCname();
-                        ccode1 = cityNamelist.get(0).getCcode();
-                        aname1 = areasNamelist.get(0).getAname();
-                        acode1 = areasNamelist.get(0).getAcode();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                mViewCity.setCurrentItem(0);
+                mViewArea.setCurrentItem(0);
+                // The first city and area fill the fallback values; a city without areas gives the
+                // placeholder name and no area code.
+                try {
+                    cname1 = cityNamelist.get(0).getCname();
+                    ccode1 = cityNamelist.get(0).getCcode();
+                    aname1 = areasNamelist.size() > 0 ? areasNamelist.get(0).getAname() : "暂无";
+                    acode1 = areasNamelist.size() > 0 ? areasNamelist.get(0).getAcode() : null;
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             } else {
                 // A null list gives empty wheels.
@@ -137,18 +143,25 @@ public class AddressActivity extends Activity implements View.OnClickListener, O
                         null));
                 cname1 = "暂无";
                 aname1 = "暂无";
+                ccode1 = null;
+                acode1 = null;
             }
         } else if (wheel == mViewCity) {
             int currentItem = mViewCity.getCurrentItem();
             ArrayWheelAdapter<CityInfo> adapter =
                     (ArrayWheelAdapter<CityInfo>) mViewCity.getViewAdapter();
-            // A city change updates the city code and name and refills the area wheel. The area
-            // code and name stay as they were until the area wheel itself changes.
+            // A city change updates the city code and name and refills the area wheel, which starts
+            // again at its first area: the area fallbacks then hold it (or the placeholder).
             CityInfo citydata = adapter.getList().get(currentItem);
             ccode = citydata.getCcode();
             cname = citydata.getCname();
+            acode = null;
+            aname = null;
             List<AreasInfo> areasNamelist = citydata.getAreas();
             mViewArea.setViewAdapter(new ArrayWheelAdapter<AreasInfo>(this, areasNamelist));
+            mViewArea.setCurrentItem(0);
+            aname1 = areasNamelist.size() > 0 ? areasNamelist.get(0).getAname() : "暂无";
+            acode1 = areasNamelist.size() > 0 ? areasNamelist.get(0).getAcode() : null;
         } else if (wheel == mViewArea) {
             int currentItem = mViewArea.getCurrentItem();
             ArrayWheelAdapter<AreasInfo> adapter =
@@ -160,7 +173,7 @@ public class AddressActivity extends Activity implements View.OnClickListener, O
     }
 
     private void get_cityProvice() {
-        // On err nothing is set, so plist stays null and the next opening tries the fetch again.
+        // On err plist stays null, so the next opening tries the fetch again.
         if (plist == null) {
             new CommBill().getplaces(this, new AcctionEx<List<ProviceInfo>, String>() {
 
@@ -172,6 +185,9 @@ public class AddressActivity extends Activity implements View.OnClickListener, O
 
                 @Override
                 public void err(String msg) {
+                    // Nothing can be picked: tell why and leave as the cancel button does.
+                    MyShowToast.showToast(AddressActivity.this, msg);
+                    onClick(mBtnCannl);
                 }
 
             });
@@ -257,7 +273,7 @@ public class AddressActivity extends Activity implements View.OnClickListener, O
 
             if (cityNamelist.size() > 0) {
                 CityInfo v2 = cityNamelist.get(0);
-                Rsl<CityInfo> vIndex2 = getIndex(cityNamelist, "ccode", ccode);
+                Rsl<CityInfo> vIndex2 = getIndex(cityNamelist, "ccode", getIntent().getStringExtra("ccode"));
                 mViewCity.setCurrentItem(vIndex2.getIndex());
                 v2 = vIndex2.getT() == null ? v2 : vIndex2.getT();
 
@@ -271,7 +287,7 @@ public class AddressActivity extends Activity implements View.OnClickListener, O
 
                 if (areasNamelist.size() > 0) {
                     AreasInfo v3 = areasNamelist.get(0);
-                    Rsl<AreasInfo> vIndex3 = getIndex(areasNamelist, "acode", acode);
+                    Rsl<AreasInfo> vIndex3 = getIndex(areasNamelist, "acode", getIntent().getStringExtra("acode"));
                     mViewArea.setCurrentItem(vIndex3.getIndex());
                     v3 = vIndex3.getT() == null ? v3 : vIndex3.getT();
 

@@ -5,18 +5,22 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lannevan.soft.beautycattechnician.AppTest;
 import com.lannevan.soft.beautycattechnician.R;
+import com.lannevan.soft.beautycattechnician.activity.AddressActivity;
 import com.lannevan.soft.beautycattechnician.activity.ServicerangeActivity;
 import com.lannevan.soft.beautycattechnician.activity.ShopPositionActivity;
 import com.lannevan.soft.beautycattechnician.mvp.ui.activity.BaiduAddressActivity;
+import com.lannevan.soft.beautycattechnician.utlis.widget.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -26,6 +30,7 @@ import backend.Backend;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +49,56 @@ public class PositionTest extends AppTest {
         range.findViewById(rowId).performClick();
         shadowOf(a).receiveResult(asked, shadowOf(range).getResultCode(), shadowOf(range).getResultIntent());
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** Opens the region picker on the codes, with the places fetched again. */
+    private static AddressActivity picker(String pcode, String ccode, String acode) throws Exception {
+        Field places = AddressActivity.class.getDeclaredField("plist");
+        places.setAccessible(true);
+        places.set(null, null);
+        return start(AddressActivity.class, new Intent().putExtra("pcode", pcode).putExtra("ccode", ccode).putExtra("acode", acode));
+    }
+
+    /** Taps the row of the picker's wheel, once the wheels are filled. */
+    private static AddressActivity roll(AddressActivity picker, int wheel, int row) {
+        waitUntil(() -> ((WheelView) picker.findViewById(R.id.wv_address_province)).getCount() > 0);
+        ((WheelView) picker.findViewById(wheel)).performItemClick(null, row, row);
+        return picker;
+    }
+
+    /** The picker's answer: its result code, then each name with its code. */
+    private static String result(AddressActivity picker) {
+        Intent a = shadowOf(picker).getResultIntent();
+        return shadowOf(picker).getResultCode() + " " + a.getStringExtra("pname") + a.getStringExtra("pcode") + " "
+                + a.getStringExtra("cname") + a.getStringExtra("ccode") + " " + a.getStringExtra("aname") + a.getStringExtra("acode");
+    }
+
+    /** Confirms the picker's choice, once the wheels are filled; gives the answer. */
+    private static String confirm(AddressActivity picker) {
+        waitUntil(() -> ((WheelView) picker.findViewById(R.id.wv_address_province)).getCount() > 0);
+        picker.findViewById(R.id.btn_myinfo_sure).performClick();
+        return result(picker);
+    }
+
+    @Test
+    public void theRegionPickerAnswersWhatItsWheelsShow() throws Exception {
+        JsonObject island = new JsonObject();
+        island.addProperty("pcode", "710000");
+        island.addProperty("pname", "台湾省");
+        island.add("citys", new JsonArray());
+        backend.rows("places").add(island);
+        int province = R.id.wv_address_province;
+        assertEquals("7 上海市310000 上海市310100 徐汇区310104", confirm(picker("310000", "310100", "310104")));
+        assertEquals("7 浙江省330000 杭州市330100 上城区330102", confirm(roll(picker("310000", "310100", "310104"), province, 2)));
+        assertEquals("7 浙江省330000 宁波市330200 海曙区330203", confirm(roll(picker("330000", "330100", "330106"), R.id.wv_address_city, 1)));
+        assertEquals("7 北京市110000 北京市110100 东城区110101", confirm(roll(roll(picker(null, null, null), province, 1), province, 0)));
+        assertEquals("7 台湾省710000 暂无null 暂无null", confirm(roll(picker("310000", "310100", "310104"), province, 3)));
+
+        backend.on("/app/api/places/getplaces", c -> c.fail(1, "服务器繁忙"));
+        AddressActivity failed = picker(null, null, null);
+        waitUntil(() -> "服务器繁忙".equals(toast()));
+        assertTrue(failed.isFinishing());
+        assertEquals("7   ", result(failed));
     }
 
     @Test
