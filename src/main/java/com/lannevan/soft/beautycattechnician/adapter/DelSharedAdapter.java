@@ -90,9 +90,10 @@ public class DelSharedAdapter extends BaseAdapter{
                         @Override
                         public void ok(String code) {
                             MyShowToast.showToast(mContext, code);
-                            // The row is removed and the list refreshed only inside ok, after the
-                            // server confirms.
-                            list.remove(position);
+                            // The row of this shop is removed and the list refreshed only inside
+                            // ok, after the server confirms (by its item: other rows may have gone
+                            // since the tap).
+                            list.remove(shopInfo);
                             notifyDataSetChanged();
 
                             // Once the last row is gone, the owner is told through

@@ -91,9 +91,10 @@ public class ShopAdapter extends BaseAdapter{
                             // Success always shows a fixed message, while err shows the text it
                             // receives.
                             MyShowToast.showToast(mContext, "添加成功！");
-                            // The row is removed only after the server confirms. Unlike the
+                            // The row of this shop is removed only after the server confirms
+                            // (by its item: other rows may have gone since the tap). Unlike the
                             // shared-shop list, no callback runs when the list empties.
-                            list.remove(position);
+                            list.remove(shopInfo);
                             notifyDataSetChanged();
                         }
 

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,6 +51,16 @@ public class ShopTest extends AppTest {
 
     private static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Taps the first button, and the second once the server has done what the first asked: both replies then wait in turn. */
+    private static void tapBoth(View first, BooleanSupplier done, View second) throws InterruptedException {
+        first.performClick();
+        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(300);
+        second.performClick();
     }
 
     private static ShopDetailActivity detail(String shopid, String type) {
@@ -139,6 +150,24 @@ public class ShopTest extends AppTest {
         assertEquals(ShopDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("3", opened.getStringExtra("shopid"));
         assertEquals("2", opened.getStringExtra("type"));
+    }
+
+    @Test
+    public void twoRowsTappedAtOnceAddOrRemoveTheirOwnShops() throws Exception {
+        ShopActivity find = start(ShopActivity.class);
+        ListView around = find.findViewById(R.id.shop_lv);
+        waitUntil(() -> names(around).size() == 4);
+        tapBoth(row(around, 0).findViewById(R.id.shop_save), () -> joined(2) != null, row(around, 1).findViewById(R.id.shop_save));
+        waitUntil(() -> names(around).size() == 2);
+        assertEquals(Arrays.asList("丝域发型（徐家汇店）", "美丽人生（莘庄店）"), names(around));
+
+        DelSharedActivity mine = start(DelSharedActivity.class);
+        ListView lv = mine.findViewById(R.id.delshared_lv);
+        waitUntil(() -> names(lv).size() == 3);
+        tapBoth(row(lv, 0).findViewById(R.id.shop_save), () -> joined(1) == null, row(lv, 1).findViewById(R.id.shop_save));
+        waitUntil(() -> names(lv).size() == 1);
+        assertEquals(Arrays.asList("名剪造型（陆家嘴店）"), names(lv));
+        assertNull(joined(2));
     }
 
     @Test
