@@ -502,4 +502,29 @@ public abstract class AppTest {
     protected static String state(View page, String time) {
         return text(slot(page, time), R.id.daily_type);
     }
+
+    // Lists that page (older version).
+
+    /** Puts the token in the older version's session; a token the server never issued makes it refuse the calls. */
+    protected static void session(String token) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN", 0).edit().putString("TOKEN", token).commit();
+    }
+
+    /** Pulls the content of the refresh layout up as a finger would, which loads more when it is at its end. */
+    protected static void pullUp(View layout) {
+        long t = android.os.SystemClock.uptimeMillis();
+        int[][] moves = {{android.view.MotionEvent.ACTION_DOWN, 400}, {android.view.MotionEvent.ACTION_MOVE, 350},
+                {android.view.MotionEvent.ACTION_MOVE, 100}, {android.view.MotionEvent.ACTION_UP, 100}};
+        for (int[] m : moves) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, m[0], 50, m[1], 0);
+            layout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether the refresh layout shows its refresh or load-more spinner. */
+    protected static boolean spinning(View layout) {
+        return views(layout, android.widget.ProgressBar.class).stream().anyMatch(p -> p.getVisibility() == View.VISIBLE);
+    }
 }

@@ -84,8 +84,8 @@ public class DelSharedActivity extends BaseActivity {
         mDelsharedRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // The page is incremented before the request and stays incremented even if the
-                // request fails.
+                // The page is incremented before the request; err takes it back if the request
+                // fails.
                 index++;
                 initData();
             }
@@ -157,6 +157,9 @@ public class DelSharedActivity extends BaseActivity {
 
             @Override
             public void err(String err) {
+                index--;
+                mDelsharedRefresh.finishRefresh();
+                mDelsharedRefresh.finishLoadmore();
                 showToast(err);
             }
         });

@@ -84,7 +84,8 @@ public class OrderListActivity extends BaseActivity {
         mOrderRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Load-more asks for the next page, and ok() appends it to the current list.
+                // Load-more asks for the next page, and ok() appends it to the current list. err
+                // takes it back.
                 index++;
                 initData();
             }
@@ -96,9 +97,9 @@ public class OrderListActivity extends BaseActivity {
         bill.getartificerorder(this, sp, status, String.valueOf(index), String.valueOf(size), new AcctionEx<OrderBean, String>() {
             @Override
             public void ok(OrderBean object) {
-                // Page 1 replaces both the list and the adapter. Later pages add to them, so a
-                // page-1 response must have arrived first.
-                if (index == 1) {
+                // Page 1, or any page while there is no list yet, replaces both the list and the
+                // adapter. Later pages add to them.
+                if (index == 1 || mOrderlist == null) {
                     // An empty first page shows the mOrderTv text in place of the list.
                     if (object.getData().size() == 0) {
                         mOrderTv.setVisibility(View.VISIBLE);
@@ -131,7 +132,10 @@ public class OrderListActivity extends BaseActivity {
 
             @Override
             public void err(String object) {
-
+                index--;
+                mOrderRefreshLayout.finishRefresh();
+                mOrderRefreshLayout.finishLoadmore();
+                showToast(object);
             }
         });
     }

@@ -102,7 +102,8 @@ public class RecordActivity extends BaseActivity {
         mRecordRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // index advances before the request, so ok() sees index != 1 and appends.
+                // index advances before the request, so ok() sees index != 1 and appends. err takes
+                // it back.
                 index++;
                 getartfinance();
             }
@@ -135,9 +136,10 @@ public class RecordActivity extends BaseActivity {
         new MySelfBill().getartfinance(this, String.valueOf(index), String.valueOf(size), new AcctionEx<List<FinanceBean>, String>() {
             @Override
             public void ok(List<FinanceBean> data) {
-                // For page 1, the empty-state text replaces the list when no rows come back, and
-                // mlist and the adapter are rebuilt. Later pages go to the else branch.
-                if (index == 1) {
+                // For page 1, or any page while there is no adapter yet, the empty-state text
+                // replaces the list when no rows come back, and mlist and the adapter are rebuilt.
+                // Later pages go to the else branch.
+                if (index == 1 || mAdapter == null) {
                     if (data.size() == 0) {
                         mOrderTv.setVisibility(View.VISIBLE);
                         mRecordLv.setVisibility(View.GONE);
@@ -149,8 +151,7 @@ public class RecordActivity extends BaseActivity {
                     mAdapter = new RecordAdapter(RecordActivity.this, mlist);
                     mRecordLv.setAdapter(mAdapter);
                 } else {
-                    // This needs an earlier page-1 response to have set mlist and mAdapter. The
-                    // adapter was built on mlist, so appending and notifying is enough.
+                    // The adapter was built on mlist, so appending and notifying is enough.
                     mlist.addAll(data);
                     mAdapter.notifyDataSetChanged();
                 }
@@ -169,6 +170,9 @@ public class RecordActivity extends BaseActivity {
 
             @Override
             public void err(String data) {
+                index--;
+                mRecordRefreshLayout.finishLoadmore();
+                mRecordRefreshLayout.finishRefresh();
             }
         });
     }

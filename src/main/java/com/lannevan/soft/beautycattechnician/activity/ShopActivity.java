@@ -57,7 +57,8 @@ public class ShopActivity extends BaseActivity {
     private ShopAdapter adapter;
     /**
      * Page number sent to getaroundshop, counted from 1. Pull-to-refresh and tag toggles reset it
-     * to 1, and load-more increments it. Each page holds size rows.
+     * to 1, load-more increments it, and a failed request takes it back by one. Each page holds
+     * size rows.
      */
     private int index = 1;
     private int size = 10;
@@ -119,9 +120,9 @@ public class ShopActivity extends BaseActivity {
         new ShopInfoBill().getaroundshop(this, jl.getId(), TextUtils.join(",", configureList.toArray()), String.valueOf(index), String.valueOf(size), new AcctionEx<List<ShopInfo>, String>() {
             @Override
             public void ok(List<ShopInfo> s) {
-                // Only page 1 attaches the adapter and drops old rows. Later pages append to the
-                // same list.
-                if (index == 1) {
+                // Page 1, or any page while no adapter is attached yet, attaches the adapter and
+                // drops old rows. Later pages append to the same list.
+                if (index == 1 || adapter == null) {
                     if (adapter == null) {
                         adapter = new ShopAdapter(ShopActivity.this);
                     }
@@ -158,6 +159,10 @@ public class ShopActivity extends BaseActivity {
 
             @Override
             public void err(String e) {
+                // The page did not come, so the next load-more asks for it again.
+                index--;
+                mShopRefreshLayout.finishRefresh();
+                mShopRefreshLayout.finishLoadmore();
                 showToast(e);
             }
         });

@@ -69,7 +69,7 @@ public class WorksManagementActivity  extends BaseActivity {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // The page is advanced before the request goes out. getList sends this value and
-                // checks it again in its callback.
+                // checks it again in its callback, and takes it back if the request fails.
                 page = page+1;
                 getList();
             }
@@ -132,6 +132,9 @@ public class WorksManagementActivity  extends BaseActivity {
             }
             @Override
             public void err(String msg) {
+                page = page-1;
+                mWorksRefreshLayout.finishRefresh();
+                mWorksRefreshLayout.finishLoadmore();
                 showToast(msg);
             }
         });

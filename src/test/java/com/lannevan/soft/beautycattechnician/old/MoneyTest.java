@@ -109,6 +109,22 @@ public class MoneyTest extends AppTest {
     }
 
     @Test
+    public void aFailedPageOfRecordsIsLoadedAgain() {
+        String token = loginOld("13800000001");
+        session("expired");
+        RecordActivity record = start(RecordActivity.class);
+        ListView lv = record.findViewById(R.id.record_lv);
+        View layout = record.findViewById(R.id.record_refreshLayout);
+        // The first page is refused; no reply is on its way once the server has been quiet a while.
+        waitUntil(() -> backend.lastServed() > 0 && System.currentTimeMillis() - backend.lastServed() > 300);
+        pullUp(layout);
+        waitUntil(() -> !spinning(layout));
+        session(token);
+        pullUp(layout);
+        waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
+    }
+
+    @Test
     public void showsTheMonthsTotalAndTheRecordsByPagesAndAnotherMonthPicked() {
         Date now = new Date();
         String month = new SimpleDateFormat("yyyy-MM-").format(now);

@@ -65,6 +65,22 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    public void aFailedPageIsToldAndLoadedAgain() {
+        String token = loginOld("13800000001");
+        session("expired");
+        OrderListActivity orders = start(OrderListActivity.class);
+        ListView list = orders.findViewById(R.id.order_lv);
+        View layout = orders.findViewById(R.id.order_refreshLayout);
+        waitUntil(() -> "登录已失效，请重新登录".equals(toast()));
+        pullUp(layout);
+        waitUntil(() -> !spinning(layout));
+        session(token);
+        pullUp(layout);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertEquals("3", ((OrderBean.DataBean) list.getAdapter().getItem(0)).getId());
+    }
+
+    @Test
     public void detailShowsEveryFieldWithTheStatusColourAndLine() {
         JsonObject o = backend.find("orders", "id", "4");
         o.addProperty("status", 5);

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.lannevan.soft.beautycattechnician.AppTest;
 import com.lannevan.soft.beautycattechnician.R;
 import com.lannevan.soft.beautycattechnician.activity.DelSharedActivity;
@@ -35,9 +36,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest extends AppTest {
 
+    private String token;
+
     @Before
     public void login() {
-        loginOld("13800000001");
+        token = loginOld("13800000001");
         grantPermissions();
     }
 
@@ -79,7 +82,13 @@ public class ShopTest extends AppTest {
         assertEquals("02100000001", text(first, R.id.shop_phone));
         assertEquals("上海市上海市黄浦区人民路100号", text(first, R.id.shop_address));
         assertEquals("1.63km", text(first, R.id.shop_distance));
+        View layout = activity.findViewById(R.id.delshared_refresh);
+        session("expired");
         lv.setSelection(9);
+        waitUntil(() -> "登录已失效，请重新登录".equals(toast()));
+        assertFalse(spinning(layout));
+        session(token);
+        pullUp(layout);
         waitUntil(() -> names(lv).size() == 12);
 
         row(lv, 0).findViewById(R.id.shop_save).performClick();
@@ -150,6 +159,32 @@ public class ShopTest extends AppTest {
         assertEquals(ShopDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("3", opened.getStringExtra("shopid"));
         assertEquals("2", opened.getStringExtra("type"));
+    }
+
+    @Test
+    public void findShopsLoadsAFailedPageAgainAndAfterADetailFromTheFirst() {
+        for (int i = 0; i < 7; i++) {
+            JsonObject shop = backend.find("shops", "id", "5").deepCopy();
+            shop.addProperty("id", 10 + i);
+            backend.rows("shops").add(shop);
+        }
+        session("expired");
+        ShopActivity activity = start(ShopActivity.class);
+        ListView lv = activity.findViewById(R.id.shop_lv);
+        View layout = activity.findViewById(R.id.shop_refreshLayout);
+        waitUntil(() -> "登录已失效，请重新登录".equals(toast()));
+        pullUp(layout);
+        waitUntil(() -> !spinning(layout));
+        session(token);
+        pullUp(layout);
+        waitUntil(() -> names(lv).size() == 10);
+        assertEquals("爱美沙龙（南京西路店）", names(lv).get(0));
+        lv.setSelection(9);
+        waitUntil(() -> names(lv).size() == 11);
+
+        lv.performItemClick(null, 0, 0);
+        shadowOf(activity).receiveResult(nextStarted(activity), Activity.RESULT_CANCELED, null);
+        waitUntil(() -> names(lv).size() == 10);
     }
 
     @Test

@@ -68,7 +68,7 @@ public class WorksTest extends AppTest {
             w.addProperty("title", "作品" + i);
             backend.rows("works").add(w);
         }
-        loginOld("13800000001");
+        String token = loginOld("13800000001");
         ActivityController<WorksManagementActivity> controller = Robolectric.buildActivity(WorksManagementActivity.class).setup();
         WorksManagementActivity list = controller.get();
         RecyclerView rv = list.findViewById(R.id.works_rv);
@@ -77,7 +77,13 @@ public class WorksTest extends AppTest {
         View card = rv.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(shows(card, "李师傅") && shows(card, "金牌技师") && shows(card, "12") && shows(card, "140"));
 
+        View layout = list.findViewById(R.id.works_refreshLayout);
+        session("expired");
         rv.scrollBy(0, 100000);
+        waitUntil(() -> "登录已失效，请重新登录".equals(toast()));
+        assertFalse(spinning(layout));
+        session(token);
+        pullUp(layout);
         waitUntil(() -> rv.getAdapter().getItemCount() == 12);
         rv.scrollToPosition(11);
         shadowOf(getMainLooper()).idle();
