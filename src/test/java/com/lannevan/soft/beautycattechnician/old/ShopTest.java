@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.lannevan.soft.beautycattechnician.AppTest;
 import com.lannevan.soft.beautycattechnician.R;
 import com.lannevan.soft.beautycattechnician.activity.DelSharedActivity;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,9 +36,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest extends AppTest {
 
+    private String token;
+
     @Before
     public void login() {
-        loginOld("13800000001");
+        token = loginOld("13800000001");
         grantPermissions();
     }
 
@@ -50,6 +54,16 @@ public class ShopTest extends AppTest {
 
     private static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Taps the first button, and the second once the server has done what the first asked: both replies then wait in turn. */
+    private static void tapBoth(View first, BooleanSupplier done, View second) throws InterruptedException {
+        first.performClick();
+        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(300);
+        second.performClick();
     }
 
     private static ShopDetailActivity detail(String shopid, String type) {
@@ -68,7 +82,13 @@ public class ShopTest extends AppTest {
         assertEquals("02100000001", text(first, R.id.shop_phone));
         assertEquals("上海市上海市黄浦区人民路100号", text(first, R.id.shop_address));
         assertEquals("1.63km", text(first, R.id.shop_distance));
+        View layout = activity.findViewById(R.id.delshared_refresh);
+        session("expired");
         lv.setSelection(9);
+        waitUntil(() -> "登录已失效，请重新登录".equals(toast()));
+        assertFalse(spinning(layout));
+        session(token);
+        pullUp(layout);
         waitUntil(() -> names(lv).size() == 12);
 
         row(lv, 0).findViewById(R.id.shop_save).performClick();
@@ -139,6 +159,50 @@ public class ShopTest extends AppTest {
         assertEquals(ShopDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("3", opened.getStringExtra("shopid"));
         assertEquals("2", opened.getStringExtra("type"));
+    }
+
+    @Test
+    public void findShopsLoadsAFailedPageAgainAndAfterADetailFromTheFirst() {
+        for (int i = 0; i < 7; i++) {
+            JsonObject shop = backend.find("shops", "id", "5").deepCopy();
+            shop.addProperty("id", 10 + i);
+            backend.rows("shops").add(shop);
+        }
+        session("expired");
+        ShopActivity activity = start(ShopActivity.class);
+        ListView lv = activity.findViewById(R.id.shop_lv);
+        View layout = activity.findViewById(R.id.shop_refreshLayout);
+        waitUntil(() -> "登录已失效，请重新登录".equals(toast()));
+        pullUp(layout);
+        waitUntil(() -> !spinning(layout));
+        session(token);
+        pullUp(layout);
+        waitUntil(() -> names(lv).size() == 10);
+        assertEquals("爱美沙龙（南京西路店）", names(lv).get(0));
+        lv.setSelection(9);
+        waitUntil(() -> names(lv).size() == 11);
+
+        lv.performItemClick(null, 0, 0);
+        shadowOf(activity).receiveResult(nextStarted(activity), Activity.RESULT_CANCELED, null);
+        waitUntil(() -> names(lv).size() == 10);
+    }
+
+    @Test
+    public void twoRowsTappedAtOnceAddOrRemoveTheirOwnShops() throws Exception {
+        ShopActivity find = start(ShopActivity.class);
+        ListView around = find.findViewById(R.id.shop_lv);
+        waitUntil(() -> names(around).size() == 4);
+        tapBoth(row(around, 0).findViewById(R.id.shop_save), () -> joined(2) != null, row(around, 1).findViewById(R.id.shop_save));
+        waitUntil(() -> names(around).size() == 2);
+        assertEquals(Arrays.asList("丝域发型（徐家汇店）", "美丽人生（莘庄店）"), names(around));
+
+        DelSharedActivity mine = start(DelSharedActivity.class);
+        ListView lv = mine.findViewById(R.id.delshared_lv);
+        waitUntil(() -> names(lv).size() == 3);
+        tapBoth(row(lv, 0).findViewById(R.id.shop_save), () -> joined(1) == null, row(lv, 1).findViewById(R.id.shop_save));
+        waitUntil(() -> names(lv).size() == 1);
+        assertEquals(Arrays.asList("名剪造型（陆家嘴店）"), names(lv));
+        assertNull(joined(2));
     }
 
     @Test
