@@ -52,6 +52,7 @@ public class ScanTest extends AppTest {
     public void scanRefusesTextsForOtherServersAndCodesTheServerRejects() {
         loginMvp("13800000001");
         assertEquals("二维码解析失败", scan("http://shop.example:8088/app/api/order/scanorder?orderid=5&barberid="));
+        assertEquals("二维码解析失败", scan("http://shop.example:8088/app/api/order/scanorder?from=http://app.example:8088&orderid=5&barberid="));
         assertEquals(8, backend.find("orders", "id", "5").get("status").getAsInt());
         assertEquals("订单已确认", scan(ORDER + "3&barberid="));
         int follows = backend.rows("collects").size();

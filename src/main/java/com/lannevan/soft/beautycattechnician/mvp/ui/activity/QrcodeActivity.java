@@ -82,7 +82,7 @@ public class QrcodeActivity extends BaseActivity implements QRCodeView.Delegate 
     public void onScanQRCodeSuccess(String result) {
         vibrate();
         Timber.e("扫描结果：" + result);
-        if (TextUtils.isEmpty(result) || !result.contains("http://app.example:8088")) {
+        if (TextUtils.isEmpty(result) || !result.startsWith("http://app.example:8088/")) {
             Timber.e("二维码解析失败");
             ArmsUtils.makeText(this, "二维码解析失败");
             finish();
