@@ -283,7 +283,7 @@ public class ScanOrderActivity extends BaseActivity {
         builder.setTitle("请选择服务内容");
         for (int i = 0; i < projects.size(); i++) {
             UserServiceBean shopInfo = projects.get(i);
-            // The tag carries the service id and becomes sercviceID once an item is picked.
+            // The tag carries the service id and becomes sercviceID once its price is confirmed.
             builder.addItem(shopInfo.getTitle(), shopInfo.getId());
         }
         builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
@@ -292,9 +292,8 @@ public class ScanOrderActivity extends BaseActivity {
                                                     dialog.dismiss();
                                                     String title = projects.get(position).getTitle();
                                                     String price = projects.get(position).getPrice();
-                                                    // Set before the price is confirmed. editPrice
-                                                    // clears it again if the request errors.
-                                                    sercviceID = tag;
+                                                    // sercviceID changes only once editPrice's
+                                                    // request confirms the price.
                                                     showEditTextDialog(title, tag, price);
                                                 }
                                             }
@@ -430,7 +429,7 @@ public class ScanOrderActivity extends BaseActivity {
         ImageView qrcodView=dialog.findViewById(R.id.qrcod_iv);
         String uid=SPUtils.getInstance("USERINFO_SP").getString("js_id");
         // The link carries the shop id, the service id, and the user id read from "js_id".
-        String url="http://suo.im/4BHj81?adid="+addressID+"serid="+sercviceID+"uid="+uid;
+        String url="http://suo.im/4BHj81?adid="+addressID+"&serid="+sercviceID+"&uid="+uid;
         qrcodView.setImageBitmap(QRCode.createQRCodeWithLogo6(url, 600, logoBitmap));
         qrcodView.setOnClickListener(new View.OnClickListener() {
             @Override
