@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,7 +44,7 @@ public class ServiceTest extends AppTest {
     }
 
     @Test
-    public void aBadPriceIsRefusedAndTheScreenShowsWhatTheServerHolds() {
+    public void aBadPriceIsRefusedAndTheScreenShowsWhatTheServerHoldsAndAFailedSaveSendsTheSameRowsAgain() {
         loginMvp("13800000001");
         ServiceActivity screen = start(ServiceActivity.class);
         ((EditText) service(screen, "烫发").findViewById(R.id.et_price)).setText("2.345");
@@ -54,5 +55,16 @@ public class ServiceTest extends AppTest {
         assertEquals(before, held("1"));
         waitUntil(() -> shown(service(screen, "烫发")).equals("true true 268.5"));
         assertEquals("false false ", shown(service(screen, "染发")));
+
+        List<String> sent = new ArrayList<>();
+        backend.on("/app/api/artificer/addservice", c -> {
+            sent.add(c.p("list"));
+            throw new IOException("down");
+        });
+        click(screen.getWindow().getDecorView(), "保存");
+        waitUntil(() -> sent.size() == 1 && toast() != null);
+        click(screen.getWindow().getDecorView(), "保存");
+        waitUntil(() -> sent.size() == 2);
+        assertEquals(sent.get(0), sent.get(1));
     }
 }

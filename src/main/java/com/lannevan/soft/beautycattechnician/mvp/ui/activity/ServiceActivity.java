@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -50,7 +51,9 @@ public class ServiceActivity extends BaseActivity {
             public void onClick(View v) {
                 if (adapter == null)
                     return;
-                for(ServiceItem item:adapter.getList()){
+                // The rows are sent as converted copies, so a failed save leaves the list as shown.
+                List<ServiceItem> rows=new Gson().fromJson(new Gson().toJson(adapter.getList()),new TypeToken<List<ServiceItem>>(){}.getType());
+                for(ServiceItem item:rows){
                     String tid=item.getId();
                     item.setId(item.getSid());
                     item.setSid(tid);
@@ -66,7 +69,7 @@ public class ServiceActivity extends BaseActivity {
                     }
                 }
                 List<ServiceItem> itemList=new ArrayList<>();
-                for(ServiceItem item:adapter.getList()){
+                for(ServiceItem item:rows){
                     if(item.getPrice()!=null&&item.getPrice().length()>0)
                         itemList.add(item);
                 }
