@@ -1,6 +1,8 @@
 package com.lannevan.soft.beautycattechnician.mvp;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.lannevan.soft.beautycattechnician.AppTest;
 import com.lannevan.soft.beautycattechnician.R;
@@ -16,6 +18,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest extends AppTest {
@@ -26,6 +29,11 @@ public class ServiceTest extends AppTest {
         ServiceActivity screen = start(ServiceActivity.class);
         assertEquals("false true 88", shown(service(screen, "洗剪吹")));
         assertFalse(service(screen, "洗剪吹").findViewById(R.id.et_price).isEnabled());
+        // The locked row's view, reused for another service as the list scrolls, takes a price again.
+        ListView list = screen.findViewById(R.id.content_lv);
+        View reused = list.getAdapter().getView(1, row(list, 0), list);
+        assertEquals("烫发", text(reused, R.id.xu_tv));
+        assertTrue(reused.findViewById(R.id.et_price).isEnabled() && reused.findViewById(R.id.et_price).isFocusableInTouchMode());
         assertEquals("true true 268.5", shown(service(screen, "烫发")));
         assertEquals("false false ", shown(service(screen, "染发")));
 

@@ -131,7 +131,7 @@ public class ContentAdapter extends BaseAdapter {
             GlideArms.with(mContext).load(list.get(position).getImgurl()).into(viewHolder.im_url);
         }
         // For the "洗剪吹" row, a price that is already present is locked, while an empty one stays
-        // editable.
+        // editable. Other rows are editable, also in a view a locked row had.
         if ("洗剪吹".equals(viewHolder.xu_tv.getText())) {
             if (!TextUtils.isEmpty(viewHolder.et_price.getText())) {
                 viewHolder.et_price.setFocusable(false);
@@ -140,6 +140,9 @@ public class ContentAdapter extends BaseAdapter {
                 viewHolder.et_price.setFocusable(true);
                 viewHolder.et_price.setEnabled(true);
             }
+        } else {
+            viewHolder.et_price.setFocusableInTouchMode(true);
+            viewHolder.et_price.setEnabled(true);
         }
         return convertView;
     }
