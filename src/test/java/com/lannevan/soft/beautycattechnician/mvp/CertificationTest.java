@@ -31,6 +31,7 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest extends AppTest {
@@ -97,7 +98,6 @@ public class CertificationTest extends AppTest {
 
     @Test
     public void stepTwoUploadsTheThreeIdPhotosAndSubmitsThem() throws Exception {
-        record();
         pictures(1);
         ActivityController<VerifyIdCardActivity> step = Robolectric.buildActivity(VerifyIdCardActivity.class, intent(VerifyIdCardActivity.class)).setup();
         int[] tiles = {R.id.id_adaxial, R.id.id_rear, R.id.id_handheld};
@@ -112,6 +112,11 @@ public class CertificationTest extends AppTest {
             answer(step);
             waitUntil(() -> tile.getDrawable() != null && tile.getDrawable() != before);
         }
+        // Without step 1's record the server refuses, and the screen stays on this step.
+        step.get().findViewById(R.id.id_ok).performClick();
+        waitUntil(() -> "请先填写身份信息".equals(snackbar(step.get())));
+        assertTrue(!step.get().isFinishing() && shadowOf(step.get()).peekNextStartedActivity() == null);
+        record();
         step.get().findViewById(R.id.id_ok).performClick();
         Intent next = nextStarted(step.get());
         assertEquals(VerifyJobActivity.class.getName(), next.getComponent().getClassName());

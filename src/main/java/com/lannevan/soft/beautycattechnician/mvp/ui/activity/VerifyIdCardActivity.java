@@ -153,6 +153,11 @@ public class VerifyIdCardActivity extends BaseActivity {
                         .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(ArmsUtils.obtainAppComponentFromContext(VerifyIdCardActivity.this).rxErrorHandler()) {
                             @Override
                             public void onNext(BaseResponse<String> response) {
+                                // A refusal shows the server's reason and stays on this step.
+                                if (response.getCode() != 0) {
+                                    ArmsUtils.snackbarTextWithLong(response.getDesc());
+                                    return;
+                                }
                                 // Reached only once the server accepts the three URLs; the earlier
                                 // fields and the images travel on under the CARD_n_IMG keys.
                                 Intent intent = new Intent(VerifyIdCardActivity.this, VerifyJobActivity.class);
