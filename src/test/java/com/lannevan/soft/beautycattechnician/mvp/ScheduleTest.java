@@ -61,6 +61,16 @@ public class ScheduleTest extends AppTest {
     }
 
     @Test
+    public void leaveIsTakenWhenTheDayFailedToLoad() {
+        loginMvp("13800000001");
+        backend.on("/app/api/bespeak/getbespeak", c -> c.fail(1, "加载失败"));
+        TimeManagerActivity screen = start(TimeManagerActivity.class);
+        click(page(screen, R.id.vp, 1, 0), "全天休假");
+        waitUntil(() -> "已设为全天休假".equals(snackbar(screen)));
+        assertNotNull(backend.find("vacations", "date", day(1, "yyyy-MM-dd")));
+    }
+
+    @Test
     public void pastHoursOfTodayAndADayOfLeaveStayLocked() {
         loginMvp("13800000001");
         backend.rows("systime").get(0).addProperty("begin", "00:00");

@@ -88,7 +88,7 @@ public class DailyFragment extends BaseFragment {
   /* 设置全天 */
   private void setAllTime() {
     // Sends the leave toggle with "0". On success it flips the button label by serDate1, as
-    // loaded by initDayView, and loads the day again.
+    // loaded by initDayView, and loads the day again; with no day loaded yet, that load sets it.
     ArmsUtils.obtainAppComponentFromContext(getContext())
         .repositoryManager().obtainRetrofitService(AmmService.class)
         .editvacation(token, myDate.getDate(), "0")
@@ -97,7 +97,9 @@ public class DailyFragment extends BaseFragment {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(ArmsUtils.obtainAppComponentFromContext(getContext()).rxErrorHandler()) {
           @Override public void onNext(BaseResponse<String> baseResponse) {
-            if (serDate1.getStatus() == BespeakAllStatus.全天可以预约.getValue()) {
+            if (serDate1 == null) {
+              // Not loaded yet, or its load failed: initDayView below shows the day's state.
+            } else if (serDate1.getStatus() == BespeakAllStatus.全天可以预约.getValue()) {
               serDate1.setStatus(BespeakAllStatus.全天不可以预约.getValue());
               mDailyBtn.setText("取消休假");
             } else {
