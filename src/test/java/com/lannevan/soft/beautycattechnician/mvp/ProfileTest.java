@@ -154,6 +154,17 @@ public class ProfileTest extends AppTest {
         click(desc.getWindow().getDecorView(), "保存");
         waitUntil(() -> "保存个人简介成功".equals(toast()));
         assertEquals("擅长烫染。", Backend.str(user, "synopsis"));
+
+        // A synopsis never saved comes back null, and the field shows nothing. The server waits
+        // until the screen is up with a typed text, so its reply is the one that replaces it.
+        user.remove("synopsis");
+        EditText none;
+        synchronized (backend) {
+            none = start(MyDescActivity.class).findViewById(R.id.desc_et);
+            none.setText("x");
+        }
+        waitUntil(() -> !"x".equals(none.getText().toString()));
+        assertEquals("", none.getText().toString());
     }
 
     @Test

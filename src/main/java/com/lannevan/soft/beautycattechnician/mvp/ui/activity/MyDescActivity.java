@@ -96,7 +96,7 @@ public class MyDescActivity extends BaseActivity {
                         // untouched.
                         if (response.getCode() == 0) {
                             String synopsis = response.getData().getSynopsis();
-                            descEt.setText("" + synopsis);
+                            descEt.setText(synopsis);
                         }
 
                     }
