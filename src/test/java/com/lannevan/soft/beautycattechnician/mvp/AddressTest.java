@@ -121,4 +121,29 @@ public class AddressTest extends AppTest {
                 result.getStringExtra("province"), result.getStringExtra("city"), result.getStringExtra("district"),
                 result.getStringExtra("describe"), result.getStringExtra("latitude"), result.getStringExtra("longitude")));
     }
+
+    @Test
+    public void mapPickerSuggestsInTheCityFirstAndGivesAPlaceWithoutProvinceTheLocatedOne() throws Exception {
+        File places = File.createTempFile("places", ".txt");
+        Files.write(places.toPath(), ("中山陵|石象路7号|江苏省|南京市|玄武区|32.0640|118.8480\n"
+                + "明孝陵|石象路7号||南京市|玄武区|32.0600|118.8450\n"
+                + "南京博物院|中山东路321号|江苏省|南京市|玄武区|32.0410|118.8250\n"
+                + "首都博物馆|复兴门外大街16号|北京市|北京市|西城区|39.9060|116.3420\n").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stubs.places", places.getPath());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaiduAddressActivity.class).putExtra(BaiduAddressActivity.CITY, "南京市")
+                .putExtra(BaiduAddressActivity.LATITUDE, 32.0640).putExtra(BaiduAddressActivity.LONGITUDE, 118.8480);
+        BaiduAddressActivity activity = start(BaiduAddressActivity.class, intent);
+        RecyclerView nearby = activity.findViewById(R.id.list_poi);
+        waitUntil(() -> shows(nearby, "明孝陵"));
+
+        ((EditText) activity.findViewById(R.id.search_edit)).setText("博物");
+        RecyclerView suggestions = activity.findViewById(R.id.list_sreach);
+        waitUntil(() -> suggestions.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(shows(suggestions.findViewHolderForAdapterPosition(0).itemView, "南京市玄武区"));
+
+        nearby.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(Arrays.asList("江苏省", "南京市", "明孝陵"), Arrays.asList(result.getStringExtra("province"),
+                result.getStringExtra("city"), result.getStringExtra("describe")));
+    }
 }

@@ -117,6 +117,8 @@ public class BaiduAddressActivity extends BaseActivity implements View.OnClickLi
         // latitude 0, longitude 0.
         latitude = getIntent().getDoubleExtra(LATITUDE,0.0);
         longitude=getIntent().getDoubleExtra(LONGITUDE,0.0);
+        // The caller's city scopes the search until a reverse geocode names the marker's city.
+        city=getIntent().getStringExtra(CITY);
         // The icon must exist before the first setMarker call, which uses it.
         bitmapDescriptor=BitmapDescriptorFactory.fromResource(R.mipmap.baidu_mark);
         // Order matters: initMap creates mBaiduMap, setMarker needs it, and initSearch reads
@@ -151,7 +153,8 @@ public class BaiduAddressActivity extends BaseActivity implements View.OnClickLi
                 if(editable.length()>0){
                     listSreach.setVisibility(View.VISIBLE);
                     searchKeyWord=editable.toString();
-                    mSuggestionSearch.requestSuggestion((new SuggestionSearchOption()).keyword(searchKeyWord).city("北京"));
+                    // Suggestions favour the current city; 北京 when none is known yet.
+                    mSuggestionSearch.requestSuggestion((new SuggestionSearchOption()).keyword(searchKeyWord).city(TextUtils.isEmpty(city)?"北京":city));
                 }else {
                     searchKeyWord=null;
                     listSreach.setVisibility(View.GONE);
@@ -276,9 +279,9 @@ public class BaiduAddressActivity extends BaseActivity implements View.OnClickLi
                 // the tapped place. Only the name and coordinates come from the PoiInfo.
                 PoiInfo info =mAddressAdapter.getData().get(position);
                 Intent intent=new Intent();
-                // When the place has no province, the city is sent in its place.
+                // When the place has no province, the reverse-geocoded one is sent as well.
                 if(TextUtils.isEmpty(info.province)){
-                    intent.putExtra("province",city);
+                    intent.putExtra("province",province);
                 }else {
                     intent.putExtra("province",province);
                 }
