@@ -285,8 +285,10 @@ public class NewProductActivity extends BaseActivity {
                             Timber.e( "压缩结果" + newFile.getName());//设置重命名以时间戳命名的JPG格式待选文件
 
 
-                            // The new name is the current time in milliseconds plus ".jpg".
-                            String fileName = System.currentTimeMillis() + ".jpg";
+                            // The new name is the current time in milliseconds plus the compressed
+                            // file's own name, which keeps apart pictures renamed in the same
+                            // millisecond on parallel streams.
+                            String fileName = System.currentTimeMillis() + "_" + newFile.getName();
                             FileUtils.rename(newFile, fileName);
 
                             Timber.e(newFile.getParent());

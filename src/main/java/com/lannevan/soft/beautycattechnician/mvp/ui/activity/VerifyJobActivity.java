@@ -281,10 +281,11 @@ public class VerifyJobActivity extends BaseActivity {
                                     .setFocusAlpha(true)
                                     .get(result);
                             Timber.e("压缩结果" + filecomp.getName());
-                            String newName = System.currentTimeMillis() + ".jpg";
-                            // The compressed file is renamed to "<current millis>.jpg" and
-                            // reopened by its new path, because a java.io.File keeps the old path
-                            // after a rename on disk.
+                            String newName = System.currentTimeMillis() + "_" + filecomp.getName();
+                            // The compressed file is renamed to "<current millis>_<its name>", so
+                            // photos renamed in the same millisecond on parallel streams keep
+                            // apart, and reopened by its new path, because a java.io.File keeps the
+                            // old path after a rename on disk.
                             FileUtils.rename(filecomp, newName);
                             Timber.e(filecomp.getParent());
                             File file1 = FileUtils.getFileByPath(filecomp.getParent() + "/" + newName);
