@@ -298,7 +298,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
             options.setAllowedGestures(1, 2, 3);
             options.setToolbarColor(getResources().getColor(R.color.colorPrimary));
             options.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
-            options.setFreeStyleCropEnabled(true);
+            options.setFreeStyleCropEnabled(false);
             // Forces a square crop of at most 250x250 px to suit the round avatar.
             uCrop.withAspectRatio(1, 1);
             uCrop.withMaxResultSize(250, 250);
