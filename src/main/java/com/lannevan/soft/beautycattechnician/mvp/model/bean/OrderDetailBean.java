@@ -97,7 +97,7 @@ public class OrderDetailBean {
         return actualpay;
     }
 
-    public void setActualpay(int actualpay) {
+    public void setActualpay(double actualpay) {
         this.actualpay = actualpay;
     }
 
@@ -105,7 +105,7 @@ public class OrderDetailBean {
         return actualprice;
     }
 
-    public void setActualprice(int actualprice) {
+    public void setActualprice(double actualprice) {
         this.actualprice = actualprice;
     }
 
@@ -233,7 +233,7 @@ public class OrderDetailBean {
         return discount;
     }
 
-    public void setDiscount(int discount) {
+    public void setDiscount(double discount) {
         this.discount = discount;
     }
 
