@@ -57,7 +57,9 @@ public class WithdrawActivity extends BaseActivity {
             }
         });
         Intent intent = getIntent();
-        moneySum = intent.getDoubleExtra(SUM_MONEY, 0);
+        // startAct passes the balance as text; without it the sum stays 0.
+        String sum = intent.getStringExtra(SUM_MONEY);
+        moneySum = TextUtils.isEmpty(sum) ? 0 : Double.parseDouble(sum);
         SPUtils sp = SPUtils.getInstance("USERINFO_SP");
         token = sp.getString("token");
     }
