@@ -141,7 +141,7 @@ public class DailyAdapter extends BaseAdapter {
                         convertView.setEnabled(true);
                     }
             }
-            if (!myDay.getStatus().equals("-1")) {
+            if (myDay.getStatus() != BespeakStatus.过期) {
                 convertView.setOnClickListener(new View.OnClickListener() {
 
                     @Override
