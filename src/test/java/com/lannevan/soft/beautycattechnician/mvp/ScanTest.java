@@ -52,6 +52,7 @@ public class ScanTest extends AppTest {
     public void scanRefusesTextsForOtherServersAndCodesTheServerRejects() {
         loginMvp("13800000001");
         assertEquals("二维码解析失败", scan("http://shop.example:8088/app/api/order/scanorder?orderid=5&barberid="));
+        assertEquals("二维码解析失败", scan("http://shop.example:8088/app/api/order/scanorder?from=http://app.example:8088&orderid=5&barberid="));
         assertEquals(8, backend.find("orders", "id", "5").get("status").getAsInt());
         assertEquals("订单已确认", scan(ORDER + "3&barberid="));
         int follows = backend.rows("collects").size();
@@ -78,7 +79,14 @@ public class ScanTest extends AppTest {
         View qr = dialogShowing("订单二维码");
         assertEquals("300", backend.find("artificerservices", "id", "2").get("price").getAsString());
         assertTrue(shows(screen.findViewById(R.id.qmui_group), "烫发 -  ￥300"));
-        assertEquals("http://suo.im/4BHj81?adid=1serid=2uid=1", decode(qr.findViewById(R.id.qrcod_iv)));
+        assertEquals("http://suo.im/4BHj81?adid=1&serid=2&uid=1", decode(qr.findViewById(R.id.qrcod_iv)));
+        // Another service picked, its price left unconfirmed: the code still holds the confirmed one.
+        qr.findViewById(R.id.qrcod_iv).performClick();
+        tapItem(screen, "服务内容");
+        click(dialogShowing("请选择服务内容"), "洗剪吹");
+        click(dialogShowing("洗剪吹项目价格"), "取消");
+        screen.findViewById(R.id.code_btn).performClick();
+        assertEquals("http://suo.im/4BHj81?adid=1&serid=2&uid=1", decode(dialogShowing("订单二维码").findViewById(R.id.qrcod_iv)));
     }
 
     @Test
