@@ -80,13 +80,13 @@ public class ScanTest extends AppTest {
         assertEquals("300", backend.find("artificerservices", "id", "2").get("price").getAsString());
         assertTrue(shows(screen.findViewById(R.id.qmui_group), "烫发 -  ￥300"));
         assertEquals("http://suo.im/4BHj81?adid=1&serid=2&uid=1", decode(qr.findViewById(R.id.qrcod_iv)));
-        // Another service picked, its price left unconfirmed: the code still holds the confirmed one.
+        // Another service picked, its price left unconfirmed: no code until a price is saved.
         qr.findViewById(R.id.qrcod_iv).performClick();
         tapItem(screen, "服务内容");
         click(dialogShowing("请选择服务内容"), "洗剪吹");
         click(dialogShowing("洗剪吹项目价格"), "取消");
         screen.findViewById(R.id.code_btn).performClick();
-        assertEquals("http://suo.im/4BHj81?adid=1&serid=2&uid=1", decode(dialogShowing("订单二维码").findViewById(R.id.qrcod_iv)));
+        assertEquals("请选择服务项目", toast());
     }
 
     @Test

@@ -283,7 +283,7 @@ public class ScanOrderActivity extends BaseActivity {
         builder.setTitle("请选择服务内容");
         for (int i = 0; i < projects.size(); i++) {
             UserServiceBean shopInfo = projects.get(i);
-            // The tag carries the service id and becomes sercviceID once its price is confirmed.
+            // The tag carries the service id and becomes sercviceID once an item is picked.
             builder.addItem(shopInfo.getTitle(), shopInfo.getId());
         }
         builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
@@ -292,8 +292,9 @@ public class ScanOrderActivity extends BaseActivity {
                                                     dialog.dismiss();
                                                     String title = projects.get(position).getTitle();
                                                     String price = projects.get(position).getPrice();
-                                                    // sercviceID changes only once editPrice's
-                                                    // request confirms the price.
+                                                    // Set before the price is confirmed. A cancel,
+                                                    // a refusal or an error clears it again.
+                                                    sercviceID = tag;
                                                     showEditTextDialog(title, tag, price);
                                                 }
                                             }
@@ -316,7 +317,8 @@ public class ScanOrderActivity extends BaseActivity {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
-
+                        sercviceID="";
+                        servicePrice="";
                     }
                 })
                 .addAction("确定", new QMUIDialogAction.ActionListener() {
@@ -378,6 +380,9 @@ public class ScanOrderActivity extends BaseActivity {
                                 getQRCode();
 
                             }
+                        } else {
+                            sercviceID="";
+                            servicePrice="";
                         }
 
                     }
@@ -385,8 +390,8 @@ public class ScanOrderActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        // Clearing these makes onBtnClick refuse to build a code until a price
-                        // edit succeeds.
+                        // Clearing these (as a cancel or a refusal does) makes onBtnClick refuse
+                        // to build a code until a price edit succeeds.
                         sercviceID="";
                         servicePrice="";
                     }
