@@ -540,6 +540,11 @@ public class MainActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == REQUEST_QR_CODE && data != null) {
 
             String resultStr = data.getStringExtra("result");
+            // Only the app's own order and follow codes are posted to.
+            if (resultStr == null || !resultStr.startsWith("http://app.example:8088/")) {
+                showToast("二维码解析失败");
+                return;
+            }
 
             final String url = resultStr + id;
             LogUtil.e("地址" + url);

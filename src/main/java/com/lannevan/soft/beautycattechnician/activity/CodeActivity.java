@@ -64,7 +64,7 @@ public class CodeActivity extends BaseActivity {
     /**
      * All three must be non-empty before a QR code is built. addressID is set only from the shop
      * sheet. servicePrice is set only after the server accepts a price and is cleared again on
-     * failure.
+     * failure or when another service is picked.
      */
     String addressID, servicePrice, sercviceID;
     Bitmap logoBitmap;
@@ -177,8 +177,8 @@ public class CodeActivity extends BaseActivity {
         // The values are joined exactly as written here, and 600 is the size passed to QRCode.
         Bitmap bitmap = QRCode.createQRCodeWithLogo6("http://suo.im/4BHj81" +
                 "?adid=" + addressID + "" +
-                "serid=" + sercviceID +
-                "uid=" + userid, 600, logoBitmap);
+                "&serid=" + sercviceID +
+                "&uid=" + userid, 600, logoBitmap);
 
         codeIv.setImageBitmap(bitmap);
 
@@ -234,9 +234,10 @@ public class CodeActivity extends BaseActivity {
                 String title = projects.get(position).getTitle();
                 String price = projects.get(position).getPrice();
 
-                // Only the id is taken here. servicePrice stays as it was until the edited price
-                // is saved.
+                // Only the id is taken here. servicePrice is cleared until the edited price is
+                // saved.
                 sercviceID = tag;
+                servicePrice = "";
 
                 showEditTextDialog(title, tag, price);
 

@@ -42,6 +42,8 @@ public class ScanTest extends AppTest {
         loginOld("13800000001");
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         waitUntil(() -> "李师傅".equals(text(home.get(), R.id.user_name)));
+        // A code naming another host is refused, and nothing is sent there.
+        assertEquals("二维码解析失败", scan(home, "http://shop.example:8088/app/api/order/scanorder?orderid=5&barberid="));
         assertEquals("确认订单成功!", scan(home, ORDER + "5&barberid="));
         assertEquals(1, backend.find("orders", "id", "5").get("status").getAsInt());
         assertEquals("订单已确认", scan(home, ORDER + "5&barberid="));
@@ -69,7 +71,15 @@ public class ScanTest extends AppTest {
         View qr = dialogShowing("订单二维码");
         assertEquals("300", backend.find("artificerservices", "id", "2").get("price").getAsString());
         assertTrue(shows(screen.findViewById(R.id.qmui_group), "烫发 -  ￥300"));
-        assertEquals("http://suo.im/4BHj81?adid=1serid=2uid=1", decode(qr.findViewById(R.id.qrcod_iv)));
+        assertEquals("http://suo.im/4BHj81?adid=1&serid=2&uid=1", decode(qr.findViewById(R.id.qrcod_iv)));
+
+        // Another service picked but its price dialog cancelled: no code with the old price.
+        ShadowDialog.getLatestDialog().dismiss();
+        tapItem(screen, "服务内容");
+        click(dialogShowing("请选择服务内容"), "洗剪吹");
+        click(dialogShowing("洗剪吹项目价格"), "取消");
+        tap(screen.findViewById(R.id.code_btn));
+        assertEquals("请选择服务项目", toast());
     }
 
     @Test
