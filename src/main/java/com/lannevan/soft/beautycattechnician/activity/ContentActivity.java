@@ -124,10 +124,10 @@ public class ContentActivity extends BaseActivity {
                 if (adapter == null)
                     return;
 
-                List<ServiceItem> serviceItems = adapter.getList();
+                List<ServiceItem> serviceItems = JSON.parseArray(JSON.toJSONString(adapter.getList()), ServiceItem.class);
 
-                // id and sid are swapped in place on the adapter's items, so a refused save
-                // reloads the list before the next one.
+                // id and sid are swapped on a copy of the adapter's items, so the items stay as
+                // shown for the next save; a refused save also reloads the list.
                 for (ServiceItem item : serviceItems) {
                     String sid = item.getId();
                     item.setId(item.getSid());
@@ -148,7 +148,7 @@ public class ContentActivity extends BaseActivity {
 
                 // Items without a price are left out even if a flag is set.
                 List<ServiceItem> items = new ArrayList<>();
-                for (ServiceItem item : adapter.getList()) {
+                for (ServiceItem item : serviceItems) {
                     if (item.getPrice() != null && item.getPrice().length() > 0) {
                         items.add(item);
                     }

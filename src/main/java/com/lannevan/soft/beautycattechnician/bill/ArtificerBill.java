@@ -210,7 +210,7 @@ public class ArtificerBill {
                         // fields.
                         callback.ok(obj.getJSONObject("data"));
                     } catch (Exception ex) {
-                        callback.err(obj.getString(ex.getMessage()));
+                        callback.err(ex.getMessage());
                     }
                 } else {
                     callback.err(obj.getString("desc"));

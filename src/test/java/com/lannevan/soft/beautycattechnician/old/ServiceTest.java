@@ -2,13 +2,17 @@ package com.lannevan.soft.beautycattechnician.old;
 
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lannevan.soft.beautycattechnician.AppTest;
 import com.lannevan.soft.beautycattechnician.R;
 import com.lannevan.soft.beautycattechnician.activity.ContentActivity;
+import com.lannevan.soft.beautycattechnician.bill.AcctionEx;
+import com.lannevan.soft.beautycattechnician.bill.ArtificerBill;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -67,5 +71,40 @@ public class ServiceTest extends AppTest {
         save(screen);
         waitUntil(screen::isFinishing);
         assertEquals(Arrays.asList("1:1 0 1 88", "2:2 1 1 268.5", "3:3 0 1 50"), held("1"));
+    }
+
+    @Test
+    public void aRefusedSaveWhoseReloadFailsKeepsTheItemsForTheNextSave() {
+        loginOld("13800000001");
+        ContentActivity screen = start(ContentActivity.class);
+        service(screen, "染发").findViewById(R.id.cb_store).performClick();
+        price(screen, "染发", "50");
+        price(screen, "烫发", "2.345");
+        backend.on("/app/api/artificer/getallservice", c -> c.fail(1, "服务器繁忙"));
+        save(screen);
+        waitUntil(() -> "服务器繁忙".equals(toast()));
+        price(screen, "烫发", "268.5");
+        save(screen);
+        waitUntil(screen::isFinishing);
+        assertEquals(Arrays.asList("1:1 0 1 88", "2:2 1 1 268.5", "3:3 0 1 50"), held("1"));
+    }
+
+    @Test
+    public void aServiceRangeHandlerThatFailsPassesItsMessageOn() {
+        loginOld("13800000001");
+        String[] failed = new String[1];
+        new ArtificerBill().getservicerange(RuntimeEnvironment.getApplication(), new AcctionEx<JSONObject, String>() {
+            @Override
+            public void ok(JSONObject data) {
+                throw new IllegalStateException("范围无法显示");
+            }
+
+            @Override
+            public void err(String msg) {
+                failed[0] = msg;
+            }
+        });
+        waitUntil(() -> failed[0] != null);
+        assertEquals("范围无法显示", failed[0]);
     }
 }
