@@ -180,7 +180,7 @@ public class NewUserActivity extends BaseActivity {
             public void ok(JSONObject object) {
                 // The link is the "host" string resource followed by this path, with the fetched
                 // id as uid.
-                UMWeb web = new UMWeb(getResources().getString(R.string.host) + "app/view/diusers?uid=" + object.getString("id") + "/saleid=1");
+                UMWeb web = new UMWeb(getResources().getString(R.string.host) + "app/view/diusers?uid=" + object.getString("id") + "&saleid=1");
                 web.setThumb(new UMImage(NewUserActivity.this, R.mipmap.aimeimaologo));  //本地文件
                 web.setDescription("体验线上预约专属理发师，线下服务，告别排队等待");//描述
                 web.setTitle("爱美猫-发现最美的你");//标题

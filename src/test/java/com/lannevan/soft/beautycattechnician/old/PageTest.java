@@ -92,6 +92,6 @@ public class PageTest extends AppTest {
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertFalse(user.isFinishing());
         assertTrue(fetch("http://api.example:8088/app/view/ditech?uid=1").contains("李师傅 邀请您成为技师"));
-        assertTrue(fetch("http://api.example:8088/app/view/diusers?uid=1/saleid=1").contains("李师傅"));
+        assertTrue(fetch("http://api.example:8088/app/view/diusers?uid=1&saleid=1").contains("李师傅"));
     }
 }
