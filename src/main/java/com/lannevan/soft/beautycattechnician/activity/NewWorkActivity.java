@@ -277,8 +277,14 @@ public class NewWorkActivity extends BaseActivity implements DelImageInterface<I
                 JSONObject jo = JSON.parseObject(post);
                 // Takes the first entry of the response's "data" array as the URL. Any parse or
                 // lookup failure lands in the catch, and then no refresh is sent.
-                String img = jo.getJSONArray("data").get(0) + "";
-                imgUrls.add(img);
+                final String img = jo.getJSONArray("data").get(0) + "";
+                // The list is changed on the main thread, where deletes and submits read it.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        imgUrls.add(img);
+                    }
+                });
             }
             handler.sendEmptyMessage(1);
         } catch (Exception e) {

@@ -156,8 +156,14 @@ public class PersionImagesActivity extends BaseActivity {
                 JSONObject object = JSON.parseObject(result);
                 // Only the first entry of the response's data array is kept, so each upload adds
                 // one URL to the adapter list.
-                String urldata = String.valueOf(object.getJSONArray("data").get(0));
-                mAdapter.getImglist().add(urldata);
+                final String urldata = String.valueOf(object.getJSONArray("data").get(0));
+                // The adapter's list is changed on the main thread, before the redraw below.
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mAdapter.getImglist().add(urldata);
+                    }
+                });
             }
             // Sent only when the whole loop finishes. An exception skips it, and URLs added before
             // the failure stay in the list without a redraw.

@@ -273,8 +273,14 @@ public class PracticeCertificationActivity extends BaseActivity implements DelIm
                 String content = UploadUtil.uploadFile(path, url, null);
                 JSONObject jsonObj = JSON.parseObject(content);
                 JSONArray json = jsonObj.getJSONArray("data");
-                String image = String.valueOf(json.get(0));
-                imgUrls.add(image);
+                final String image = String.valueOf(json.get(0));
+                // The list is changed on the main thread, where deletes and submits read it.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        imgUrls.add(image);
+                    }
+                });
             }
             // The refresh is requested even when the path was empty, so the grid still redraws.
             handler.sendEmptyMessage(1);
