@@ -39,6 +39,7 @@ public class PracticeCertificationAuditActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.title_return:
+                finish();
                 break;
             // Closing returns to whichever screen started this one.
             case R.id.par_audit_btn:

@@ -202,6 +202,9 @@ public class CertificationTest extends AppTest {
         assertTrue(shows(practice.getWindow().getDecorView(), "从业认证资料已提交，正在审核中"));
         tap(practice.findViewById(R.id.par_audit_btn));
         assertTrue(practice.isFinishing());
+        PracticeCertificationAuditActivity back = start(PracticeCertificationAuditActivity.class);
+        tap(back.findViewById(R.id.title_return));
+        assertTrue(back.isFinishing());
     }
 
     @Test
