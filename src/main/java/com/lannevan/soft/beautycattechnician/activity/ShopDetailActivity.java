@@ -134,6 +134,13 @@ public class ShopDetailActivity extends BaseActivity {
                         result.cancel();
                     }
                 });
+                // Back or a tap outside the dialog answers false too, so the script goes on.
+                builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        result.cancel();
+                    }
+                });
                 builder.create().show();
                 return true;
             }

@@ -3,6 +3,7 @@ package com.lannevan.soft.beautycattechnician.old;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ListView;
@@ -19,11 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -176,5 +179,16 @@ public class ShopTest extends AppTest {
         waitUntil(() -> "已添加过该店铺".equals(toast()));
         assertFalse(activity.isFinishing());
         assertEquals(joined, backend.rows("shareshops").size());
+    }
+
+    @Test
+    public void aPageConfirmLeftWithBackAnswersNo() {
+        ShopDetailActivity activity = detail("1", "2");
+        WebView web = activity.findViewById(R.id.shopdetail_webview);
+        JsResult result = new JsResult(null);
+        assertTrue(shadowOf(web).getWebChromeClient().onJsConfirm(web, "", "确定移除该店铺吗？", result));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(shadowOf(result).wasCancelled());
     }
 }
