@@ -83,9 +83,11 @@ public class DailyAdapter extends BaseAdapter {
             switch (myDay.getStatus()) {
                 case 已预约:
                     holder.daily_type.setTextColor(ContextCompat.getColor(mContext, R.color.colorLightRed3));
+                    convertView.setEnabled(true);
                     break;
                 case 不可预约:
                     holder.daily_type.setTextColor(ContextCompat.getColor(mContext, R.color.yytv));
+                    convertView.setEnabled(true);
                     break;
                 case 过期:
                     // For type "0", a slot is locked if its hour (the first two characters of
@@ -101,7 +103,7 @@ public class DailyAdapter extends BaseAdapter {
                         convertView.setEnabled(false);
                     } else{
                         // When not locked, expired, cancelled and free slots are all shown as 空闲
-                        // and left clickable.
+                        // and enabled.
                         holder.daily_type.setTextColor(ContextCompat.getColor(mContext, R.color.colorLightGreen4));
                         holder.daily_type.setText("空闲");
                         convertView.setEnabled(true);
@@ -134,7 +136,7 @@ public class DailyAdapter extends BaseAdapter {
                 default:
                     break;
             }
-            if (!myDay.getStatus().equals("-1")) {
+            if (myDay.getStatus() != BespeakStatus.过期) {
                     final ViewHolder holder2 = holder;
                     convertView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -177,6 +179,8 @@ public class DailyAdapter extends BaseAdapter {
                     });
             } else {
                 convertView.setBackgroundResource(R.color.clolrLight_txt1);
+                // A reused row drops the listener it had for another slot.
+                convertView.setOnClickListener(null);
             }
         }catch (Exception e){
             // Any error while binding, such as a day string that is shorter than two characters or

@@ -139,6 +139,10 @@ public class DailyFragment extends Fragment {
         new BespeakBill().editvacation(getActivity(), myDate.getDate(), new Acction<String>() {
             @Override
             public void ok(String data) {
+                // The page's view may be gone by the reply; it loads the day again when it comes back.
+                if (mDailyBtn == null) {
+                    return;
+                }
                 if (serDate1.getStatus() == BespeakAllStatus.全天可以预约.getValue()) {
                     serDate1.setStatus(BespeakAllStatus.全天不可以预约.getValue());
                     mDailyBtn.setText("取消休假");

@@ -1,21 +1,31 @@
 package com.lannevan.soft.beautycattechnician.old;
 
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.lannevan.soft.beautycattechnician.AppTest;
+import com.lannevan.soft.beautycattechnician.ConstantValues.BespeakStatus;
 import com.lannevan.soft.beautycattechnician.R;
 import com.lannevan.soft.beautycattechnician.activity.DailyManagementActivity;
+import com.lannevan.soft.beautycattechnician.adapter.DailyAdapter;
+import com.lannevan.soft.beautycattechnician.beans.MyDay;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest extends AppTest {
@@ -83,5 +93,40 @@ public class ScheduleTest extends AppTest {
         tapAndWait(slot(off, "12:00"), "当天已休假");
         assertEquals("不可预约", state(off, "12:00"));
         assertEquals(0, backend.rows("bespeaks").size());
+    }
+
+    @Test
+    public void aLeaveAnsweredWhileThePageIsAwayShowsWhenItComesBack() {
+        String tomorrow = day(1, "yyyy-MM-dd");
+        loginOld("13800000001");
+        DailyManagementActivity screen = start(DailyManagementActivity.class);
+        ViewPager pager = screen.findViewById(R.id.daily_vp);
+        page(screen, R.id.daily_vp, 1, 13).findViewById(R.id.daily_btn).performClick();
+        ShadowToast.reset();
+        pager.setCurrentItem(5, false);
+        waitUntil(() -> backend.find("vacations", "date", tomorrow) != null && System.currentTimeMillis() - backend.lastServed() > 300);
+        // No error shows for the reply that found the page's view gone.
+        assertNull(toast());
+        pager.setCurrentItem(1, false);
+        waitUntil(() -> "不可预约".equals(state(page(screen, R.id.daily_vp, 1, 13), "09:00")));
+        assertEquals("取消休假", text(page(screen, R.id.daily_vp, 1, 13), R.id.daily_btn));
+    }
+
+    private static MyDay myDay(String time, BespeakStatus status) {
+        MyDay day = new MyDay();
+        day.setDay(time);
+        day.setStatus(status);
+        return day;
+    }
+
+    @Test
+    public void aReusedRowTakesItsOwnSlotsStateAndAnExpiredSlotTakesNoTap() {
+        DailyAdapter today = new DailyAdapter(RuntimeEnvironment.getApplication(), "0");
+        today.getList().addAll(Arrays.asList(myDay(day(0, "HH:00"), BespeakStatus.空闲),
+                myDay("23:00", BespeakStatus.不可预约), myDay("22:00", BespeakStatus.过期)));
+        View row = today.getView(0, null, null);
+        assertFalse(row.isEnabled());
+        assertTrue(today.getView(1, row, null).isEnabled());
+        assertFalse(today.getView(2, null, null).hasOnClickListeners());
     }
 }
