@@ -140,8 +140,16 @@ private String money="0";
             return;
         }
         // Both sides are compared as doubles, so an amount equal to the balance passes. For
-        // example, 100 against "100" is allowed, while 100.01 is not.
-        if(Double.parseDouble(mPresentPrice.getText().toString())>Double.parseDouble(money)){
+        // example, 100 against "100" is allowed, while 100.01 is not. Text that is no number,
+        // such as ".", is refused like an empty amount.
+        double price;
+        try {
+            price = Double.parseDouble(mPresentPrice.getText().toString());
+        } catch (NumberFormatException e) {
+            showToast("请输入提现金额！");
+            return;
+        }
+        if(price>Double.parseDouble(money)){
             showToast("提现金额不能大于总金额！");
             return;
         }

@@ -98,6 +98,8 @@ public class MoneyTest extends AppTest {
         assertEquals("请输入您的真实姓名！", toast());
         withdraw(p, "李明", "", "1");
         assertEquals("请输入您的支付宝账号！", toast());
+        withdraw(p, "李明", "li@alipay.example", ".");
+        assertEquals("请输入提现金额！", toast());
         withdraw(p, "李明", "li@alipay.example", "");
         assertEquals("请输入提现金额！", toast());
         withdraw(p, "李明", "li@alipay.example", "356.51");
