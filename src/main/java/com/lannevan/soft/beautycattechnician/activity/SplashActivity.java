@@ -30,9 +30,9 @@ public class SplashActivity extends BaseActivity {
         // Runtime permission requests exist only from API 23; older versions grant permissions at
         // install and go straight on.
         if (Build.VERSION.SDK_INT >= 23) {
-            // Only the first permission is checked; when it is granted, the storage permissions
-            // are not requested.
-            if (checkSelfPermission(Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS) != PackageManager.PERMISSION_GRANTED) {
+            // Only the write permission is checked (the system never grants
+            // MOUNT_UNMOUNT_FILESYSTEMS to an app); when it is granted, nothing is requested.
+            if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 1 must match the check in onRequestPermissionsResult.
                 requestPermissions(new String[]{Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                         1);

@@ -48,11 +48,14 @@ public class StartTest extends AppTest {
 
     @Test
     public void savedSessionLogsInAgainAndOpensHome() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ASKED);
+        // What a device grants: the storage permissions, never the system's MOUNT_UNMOUNT_FILESYSTEMS.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
         SharedPreferences sp = RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN", 0);
         // A token the server no longer knows, as after its restart.
         sp.edit().putString("TOKEN", "expired").putString("PHONE", "13800000001").putString("PWD", "123456").commit();
         SplashActivity splash = start(SplashActivity.class);
+        assertNull(shadowOf(splash).getLastRequestedPermission());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(MainActivity.class.getName(), opened(splash));
         waitUntil(() -> !"expired".equals(sp.getString("TOKEN", null)));
