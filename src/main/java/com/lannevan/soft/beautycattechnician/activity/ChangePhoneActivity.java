@@ -36,6 +36,10 @@ public class ChangePhoneActivity extends BaseActivity {
      * Phone number currently stored under "PHONE". The code is sent to this number.
      */
     String ph;
+    /**
+     * The code button's countdown, cancelled when the screen is destroyed.
+     */
+    CountDownTimerUtils mCountDownTimerUtils;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -74,7 +78,6 @@ public class ChangePhoneActivity extends BaseActivity {
                                 @Override
                                 public void ok(String res) {
                                     showToast("发送成功！");
-                                    CountDownTimerUtils mCountDownTimerUtils;
                                     // The 60000 ms countdown in 1000 ms steps starts only after a
                                     // successful send.
                                     mCountDownTimerUtils = new CountDownTimerUtils(ChangePhoneActivity.this, (TextView) findViewById(R.id.phone_getcode), 60000, 1000);
@@ -124,6 +127,14 @@ public class ChangePhoneActivity extends BaseActivity {
                     showToast("请输入新的手机号！");
                 }
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
         }
     }
 }

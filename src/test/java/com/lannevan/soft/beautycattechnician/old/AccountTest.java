@@ -20,10 +20,15 @@ import com.lannevan.soft.beautycattechnician.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -155,7 +160,8 @@ public class AccountTest extends AppTest {
     @Test
     public void phoneIsChangedWithTheCodeTextedToTheCurrentOne() {
         loginOld("13800000002");
-        ChangePhoneActivity a = start(ChangePhoneActivity.class);
+        ActivityController<ChangePhoneActivity> screen = Robolectric.buildActivity(ChangePhoneActivity.class).setup();
+        ChangePhoneActivity a = screen.get();
         assertEquals("138****0002", text(a, R.id.tv_ph));
         assertEquals("发送成功！", tap(a, R.id.phone_getcode));
         set(a, R.id.phone_verificatio, backend.smsCode("13800000002"));
@@ -163,6 +169,11 @@ public class AccountTest extends AppTest {
         assertEquals("修改成功！", tap(a, R.id.phone_ok));
         assertEquals(3, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());
+        // The code button's countdown stops with the screen.
+        String countdown = text(a, R.id.phone_getcode);
+        screen.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(countdown, text(a, R.id.phone_getcode));
         assertEquals("13800000012", sp.getString("PHONE", null));
         assertEquals("2", user("13800000012", "id"));
         assertNull(backend.find("users", "mobile", "13800000002"));
