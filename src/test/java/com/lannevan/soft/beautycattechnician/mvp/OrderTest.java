@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.Api;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -60,6 +62,28 @@ public class OrderTest extends AppTest {
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
     }
 
+    /** The next n order-list requests are answered with a non-zero code; the ones after them are served again. */
+    private void fail(int n) {
+        int[] left = {n};
+        backend.on("/app/api/order/getartificerorder", c -> {
+            c.fail(1, "系统繁忙");
+            if (--left[0] == 0) {
+                for (Api api : Api.ALL) {
+                    api.register(backend);
+                }
+            }
+        });
+    }
+
+    /** Waits for the list's failed load-more row and taps it to ask for the page again. */
+    private static void retry(Fragment page) {
+        RecyclerView rv = page.getView().findViewById(R.id.mRv);
+        int last = rv.getAdapter().getItemCount() - 1;
+        waitUntil(() -> rv.findViewHolderForAdapterPosition(last) != null && rv.findViewHolderForAdapterPosition(last)
+                .itemView.findViewById(R.id.load_more_load_fail_view).getVisibility() == View.VISIBLE);
+        rv.findViewHolderForAdapterPosition(last).itemView.performClick();
+    }
+
     private static View row(Fragment page, int position) {
         RecyclerView rv = page.getView().findViewById(R.id.mRv);
         rv.scrollToPosition(position);
@@ -86,7 +110,9 @@ public class OrderTest extends AppTest {
         OrderActivity orders = start(OrderActivity.class);
         WaitOrderFragment pending = page(orders, WaitOrderFragment.class);
         waitUntil(() -> list(pending).getData().size() == 10);
+        fail(1);
         scrollToEnd(pending);
+        retry(pending);
         waitUntil(() -> list(pending).getData().size() == 12);
         assertEquals("3", list(pending).getData().get(11).getId());
 
@@ -111,11 +137,17 @@ public class OrderTest extends AppTest {
     public void historyPagesTheOtherOrdersAndShowsItsEmptyView() {
         orders(100, 8, 6, 0);
         loginMvp("13800000001");
+        fail(2);
         OrderActivity orders = start(OrderActivity.class);
         HistoryOrderFragment history = page(orders, HistoryOrderFragment.class);
+        View pendingView = page(orders, WaitOrderFragment.class).getView();
+        waitUntil(() -> shows(history.getView(), "暂无订单") && shows(pendingView, "暂无订单"));
+        ((SmartRefreshLayout) history.getView().findViewById(R.id.refresh)).autoRefresh();
         waitUntil(() -> list(history).getData().size() == 10);
         assertTrue(shows(row(history, 0), "已完成"));
+        fail(1);
         scrollToEnd(history);
+        retry(history);
         waitUntil(() -> list(history).getData().size() == 12);
         View last = row(history, 11);
         assertTrue(shows(last, "已完成") && shows(last, "洗剪吹") && shows(last, "2024-02-28 09:12:00"));

@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.lannevan.soft.beautycattechnician.AppTest;
 import com.lannevan.soft.beautycattechnician.R;
 import com.lannevan.soft.beautycattechnician.mvp.model.bean.MyShopBean;
@@ -17,6 +18,7 @@ import com.lannevan.soft.beautycattechnician.mvp.model.bean.ShopAddBean;
 import com.lannevan.soft.beautycattechnician.mvp.ui.activity.MyShopActivity;
 import com.lannevan.soft.beautycattechnician.mvp.ui.activity.ShopAddActivity;
 import com.lannevan.soft.beautycattechnician.mvp.ui.activity.ShopDetailActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import backend.Api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -56,19 +60,41 @@ public class ShopTest extends AppTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The next request of the path is answered with a non-zero code; the ones after it are served again. */
+    private void failOnce(String path) {
+        backend.on(path, c -> {
+            c.fail(1, "系统繁忙");
+            for (Api api : Api.ALL) {
+                api.register(backend);
+            }
+        });
+    }
+
+    /** Scrolls to the load-more row at the position, waits for its failed state and taps it to try again. */
+    private static void retry(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        waitUntil(() -> rv.findViewHolderForAdapterPosition(position) != null
+                && row(rv, position).findViewById(R.id.load_more_load_fail_view).getVisibility() == View.VISIBLE);
+        row(rv, position).performClick();
+    }
+
     @Test
     public void myShopsListsPagesRemovesOpensAndReloads() {
         branches();
+        failOnce("/app/api/artificer/getshareshop");
         ActivityController<MyShopActivity> controller = Robolectric.buildActivity(MyShopActivity.class).setup();
         MyShopActivity activity = controller.get();
         RecyclerView rv = activity.findViewById(R.id.rv);
+        waitUntil(() -> shows(rv, "暂无关注的店铺"));
+        ((SmartRefreshLayout) activity.findViewById(R.id.refresh)).autoRefresh();
         waitUntil(() -> names(rv).size() == 10);
         View first = row(rv, 0);
         assertEquals("爱美沙龙（人民路店）", text(first, R.id.shop_name));
         assertEquals("02100000001", text(first, R.id.shop_phone));
         assertEquals("上海市上海市黄浦区人民路100号", text(first, R.id.shop_address));
         assertEquals("1.63Km", text(first, R.id.shop_distance));
-        rv.scrollToPosition(10);
+        failOnce("/app/api/artificer/getshareshop");
+        retry(rv, 10);
         waitUntil(() -> names(rv).size() == 12);
         rv.scrollToPosition(0);
         waitUntil(() -> rv.findViewHolderForAdapterPosition(0) != null);
@@ -117,6 +143,26 @@ public class ShopTest extends AppTest {
         waitUntil(() -> "添加店铺成功".equals(snackbar(activity)));
         assertEquals(Arrays.asList("丝域发型（徐家汇店）"), names(rv));
         assertNotNull(joined(4));
+    }
+
+    @Test
+    public void findShopsAsksAgainForAFailedFirstOrNextPage() {
+        for (int i = 0; i < 8; i++) {
+            JsonObject shop = backend.find("shops", "id", "2").deepCopy();
+            shop.addProperty("id", 10 + i);
+            backend.rows("shops").add(shop);
+        }
+        failOnce("/app/api/artificer/getaroundshop");
+        ShopAddActivity activity = start(ShopAddActivity.class);
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        waitUntil(() -> shows(rv, "暂无内容"));
+        View menu = activity.findViewById(R.id.dropDownMenu);
+        click(menu, "距离");
+        views(menu, ListView.class).get(0).performItemClick(null, 0, 0);
+        waitUntil(() -> names(rv).size() == 10);
+        failOnce("/app/api/artificer/getaroundshop");
+        retry(rv, 10);
+        waitUntil(() -> names(rv).size() == 12);
     }
 
     @Test

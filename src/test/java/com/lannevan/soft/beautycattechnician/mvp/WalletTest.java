@@ -12,6 +12,7 @@ import com.lannevan.soft.beautycattechnician.mvp.ui.activity.FlowRecordActivity;
 import com.lannevan.soft.beautycattechnician.mvp.ui.activity.WalletActivity;
 import com.lannevan.soft.beautycattechnician.mvp.ui.activity.WithdrawActivity;
 import com.lannevan.soft.beautycattechnician.mvp.ui.adapter.FlowAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
+import backend.Api;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -32,6 +34,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest extends AppTest {
+
+    /** The next request of the path is answered with a non-zero code; the ones after it are served again. */
+    private void failOnce(String path) {
+        backend.on(path, c -> {
+            c.fail(1, "系统繁忙");
+            for (Api api : Api.ALL) {
+                api.register(backend);
+            }
+        });
+    }
 
     @Test
     public void showsTheBalanceAndOpensWithdrawalAndRecords() {
@@ -100,8 +112,11 @@ public class WalletTest extends AppTest {
         others.addProperty("artificerid", 2);
         backend.rows("orders").add(others);
         loginMvp("13800000001");
+        failOnce("/app/api/finance/getartfinance");
         FlowRecordActivity flow = start(FlowRecordActivity.class);
         RecyclerView list = flow.findViewById(R.id.mrv);
+        waitUntil(() -> shows(list, "暂无流水记录"));
+        ((SmartRefreshLayout) flow.findViewById(R.id.refreshLayout)).autoRefresh();
         waitUntil(() -> "66.00".equals(text(flow, R.id.record_price)) && list.getChildCount() > 1);
         View newest = list.getChildAt(0);
         assertEquals("张小姐", text(newest, R.id.record_name));
@@ -110,7 +125,12 @@ public class WalletTest extends AppTest {
 
         FlowAdapter rows = (FlowAdapter) list.getAdapter();
         assertEquals(10, rows.getData().size());
+        // The failed second page is asked for again from the failed footer.
+        failOnce("/app/api/finance/getartfinance");
         list.scrollToPosition(10);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(10) != null && list.findViewHolderForAdapterPosition(10)
+                .itemView.findViewById(R.id.load_more_load_fail_view).getVisibility() == View.VISIBLE);
+        list.findViewHolderForAdapterPosition(10).itemView.performClick();
         waitUntil(() -> rows.getData().size() == 11);
         list.scrollToPosition(10);
         waitUntil(() -> list.findViewHolderForAdapterPosition(10) != null);

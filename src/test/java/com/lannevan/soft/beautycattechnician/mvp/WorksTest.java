@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import backend.Api;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -59,12 +60,25 @@ public class WorksTest extends AppTest {
         return (ArtAdapter) ((RecyclerView) form.findViewById(R.id.mRv)).getAdapter();
     }
 
+    /** The next list request is answered with a non-zero code; the ones after it are served again. */
+    private void failOnce() {
+        backend.on("/app/api/works/getworks", c -> {
+            c.fail(1, "系统繁忙");
+            for (Api api : Api.ALL) {
+                api.register(backend);
+            }
+        });
+    }
+
     @Test
     public void listsOwnWorksTenAPageAndOpensNewAndDetail() {
         loginMvp("13800000001");
+        failOnce();
         ActivityController<ProductActivity> controller = Robolectric.buildActivity(ProductActivity.class).setup();
         ProductActivity list = controller.get();
         RecyclerView rv = list.findViewById(R.id.rv);
+        waitUntil(() -> shows(root(list), "暂无内容"));
+        controller.pause().resume();
         waitUntil(() -> rv.getAdapter().getItemCount() >= 2 && shows(root(list), "渐变染发"));
         assertEquals("渐变染发", titleAt(rv, 0));
         assertEquals("清爽短发", titleAt(rv, 1));
@@ -89,7 +103,12 @@ public class WorksTest extends AppTest {
         assertEquals("作品9", titleAt(rv, 0));
         BaseQuickAdapter<?, ?> works = (BaseQuickAdapter<?, ?>) rv.getAdapter();
         assertEquals(10, works.getData().size());
+        // The failed second page is asked for again from the failed footer.
+        failOnce();
         rv.scrollToPosition(10);
+        waitUntil(() -> rv.findViewHolderForAdapterPosition(10) != null && rv.findViewHolderForAdapterPosition(10)
+                .itemView.findViewById(R.id.load_more_load_fail_view).getVisibility() == View.VISIBLE);
+        rv.findViewHolderForAdapterPosition(10).itemView.performClick();
         waitUntil(() -> works.getData().size() == 12);
         assertEquals("清爽短发", ((ProductBean) works.getData().get(11)).getTitle());
     }

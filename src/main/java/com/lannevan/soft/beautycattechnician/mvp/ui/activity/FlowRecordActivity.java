@@ -130,7 +130,7 @@ public class FlowRecordActivity extends BaseActivity {
         mFlowAdapter.setOnLoadMoreListener(onLoadMoreListener, mRv);
         mFlowAdapter.setLoadMoreView(new MyLoadMoreView());
         // The loading view shows until the first response. It is swapped for the no-flow view only
-        // if page 1 comes back empty.
+        // if page 1 comes back empty or fails.
         mFlowAdapter.setEmptyView(emptyLoad);
         mFlowAdapter.setEnableLoadMore(true);
         // Pull-to-refresh reloads only the daily records; the monthly total is not fetched again.
@@ -177,8 +177,8 @@ public class FlowRecordActivity extends BaseActivity {
      * @param isRefresh
      */
     private void getTotalFlow(boolean isRefresh){
-        // A refresh resets to page 1, while load-more advances the page before sending. Page size
-        // is fixed at 10.
+        // A refresh resets to page 1, while load-more advances the page before sending (and steps
+        // back if the request fails). Page size is fixed at 10.
         if (!isRefresh){
             lastPage = lastPage+1;
         }else {
@@ -216,8 +216,11 @@ public class FlowRecordActivity extends BaseActivity {
                                 }
                             }
                         }else {
-                            // A non-zero code is handled like a network error, and the footer
-                            // shows its failed state.
+                            // A non-zero code is handled like a network error: a failed first page
+                            // shows the no-flow view, a failed load-more keeps its page for the
+                            // retry, and the footer shows its failed state.
+                            if (isRefresh) mFlowAdapter.setEmptyView(emptyView);
+                            else lastPage--;
                             mFlowAdapter.loadMoreFail();
                         }
                     }
@@ -226,6 +229,8 @@ public class FlowRecordActivity extends BaseActivity {
                         // super routes the error to the shared handler before the footer is
                         // updated.
                         super.onError(e);
+                        if (isRefresh) mFlowAdapter.setEmptyView(emptyView);
+                        else lastPage--;
                         mFlowAdapter.loadMoreFail();
                     }
                 });

@@ -52,7 +52,7 @@ public class MyShopActivity extends BaseActivity {
     String token;
     /**
      * One-based number of the page last requested; reset to 1 on refresh and raised by one before
-     * each load-more request.
+     * each load-more request, lowered again when that request fails.
      */
     int lastPage = 1;
     View emptyLoading, emptyView;
@@ -167,7 +167,8 @@ public class MyShopActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse<List<MyShopBean>> baseResponse) {
                         // Only code 0 counts as success; any other code marks load-more as failed
-                        // without touching the list.
+                        // without touching the list (a failed first page shows emptyView, a failed
+                        // load-more keeps its page for the retry).
                         if (baseResponse.getCode() == 0) {
                             List<MyShopBean> data = baseResponse.getData();
                             if (isRefresh) {
@@ -187,12 +188,18 @@ public class MyShopActivity extends BaseActivity {
                                 myShopAdapter.addData(data);
                                 myShopAdapter.loadMoreComplete();
                             }
-                        } else myShopAdapter.loadMoreFail();
+                        } else {
+                            if (isRefresh) myShopAdapter.setEmptyView(emptyView);
+                            else lastPage--;
+                            myShopAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (isRefresh) myShopAdapter.setEmptyView(emptyView);
+                        else lastPage--;
                         myShopAdapter.loadMoreFail();
                     }
                 });

@@ -144,6 +144,8 @@ public class ProductActivity extends BaseActivity {
                                 }
                             }
                         } else {
+                            if (isRefresh) mProductAdapter.setEmptyView(emptyView);
+                            else lastPage--;
                             mProductAdapter.loadMoreFail();
                         }
                     }
@@ -151,6 +153,8 @@ public class ProductActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (isRefresh) mProductAdapter.setEmptyView(emptyView);
+                        else lastPage--;
                         mProductAdapter.loadMoreFail();
                     }
                 });

@@ -269,6 +269,8 @@ public class ShopAddActivity extends BaseActivity {
                             }
 
                         } else {
+                            if (isRefresh) mShopAddAdapter.setEmptyView(emptyView);
+                            else lastPage--;
                             mShopAddAdapter.loadMoreFail();
                         }
                     }
@@ -276,6 +278,8 @@ public class ShopAddActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (isRefresh) mShopAddAdapter.setEmptyView(emptyView);
+                        else lastPage--;
                         mShopAddAdapter.loadMoreFail();
                     }
                 });

@@ -49,14 +49,14 @@ public class UserActivity extends BaseActivity {
 
     /**
      * Page of the last request, counted from 1. A refresh resets it to 1, and each load-more moves
-     * it on by one before the request is sent.
+     * it on by one before the request is sent and back by one if the request fails.
      */
     int lastPage = 1;
 
     String token;
     /**
-     * Shown while the first page loads. It is swapped for emptyView only if the first page comes
-     * back empty.
+     * Shown while the first page loads. It is swapped for emptyView if the first page comes back
+     * empty or fails.
      */
     View emptyLoading;
     View emptyView;
@@ -146,8 +146,11 @@ public class UserActivity extends BaseActivity {
                                 mFansAdapter.loadMoreComplete();
                             }
                         } else {
-                            // A non-zero code gets the same load-more failure state as a network
-                            // error.
+                            // A non-zero code gets the same failure handling as a network error:
+                            // a failed first page shows emptyView, a failed load-more keeps its
+                            // page for the retry.
+                            if (isRefresh) mFansAdapter.setEmptyView(emptyView);
+                            else lastPage--;
                             mFansAdapter.loadMoreFail();
                         }
                     }
@@ -155,6 +158,8 @@ public class UserActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (isRefresh) mFansAdapter.setEmptyView(emptyView);
+                        else lastPage--;
                         mFansAdapter.loadMoreFail();
                     }
                 });

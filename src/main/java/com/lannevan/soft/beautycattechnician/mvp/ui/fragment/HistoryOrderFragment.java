@@ -52,7 +52,7 @@ public class HistoryOrderFragment extends BaseFragment {
     View emptyLoad;
     /**
      * Page number of the latest request. A refresh resets it to 1, and each load-more adds 1
-     * before the request is sent.
+     * before the request is sent and takes it back if the request fails.
      */
     int lastPage = 1;
 
@@ -177,6 +177,8 @@ public class HistoryOrderFragment extends BaseFragment {
                             }
 
                         } else {
+                            if (isRefresh) mOrderAdapter.setEmptyView(emptyView);
+                            else lastPage--;
                             mOrderAdapter.loadMoreFail();
                         }
                     }
@@ -184,8 +186,11 @@ public class HistoryOrderFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        // The superclass passes the error to the shared error handler. The footer
-                        // then shows the failed state so the user can retry.
+                        // The superclass passes the error to the shared error handler. A failed
+                        // first page shows emptyView; a failed load-more keeps its page, and the
+                        // footer then shows the failed state so the user can retry it.
+                        if (isRefresh) mOrderAdapter.setEmptyView(emptyView);
+                        else lastPage--;
                         mOrderAdapter.loadMoreFail();
                     }
                 });

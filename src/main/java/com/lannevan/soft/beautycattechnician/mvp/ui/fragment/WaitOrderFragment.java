@@ -62,7 +62,7 @@ public class WaitOrderFragment extends BaseFragment {
 
     /**
      * Page number of the latest request. A refresh resets it to 1, and each load-more adds 1
-     * before the request is sent.
+     * before the request is sent and takes it back if the request fails.
      */
     int lastPage = 1;
 
@@ -244,6 +244,8 @@ public class WaitOrderFragment extends BaseFragment {
                             }
 
                         } else {
+                            if (isRefresh) mOrderAdapter.setEmptyView(emptyView);
+                            else lastPage--;
                             mOrderAdapter.loadMoreFail();
                         }
                     }
@@ -251,8 +253,11 @@ public class WaitOrderFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        // The superclass passes the error to the shared error handler. The footer
-                        // then shows the failed state so the user can retry.
+                        // The superclass passes the error to the shared error handler. A failed
+                        // first page shows emptyView; a failed load-more keeps its page, and the
+                        // footer then shows the failed state so the user can retry it.
+                        if (isRefresh) mOrderAdapter.setEmptyView(emptyView);
+                        else lastPage--;
                         mOrderAdapter.loadMoreFail();
                     }
                 });
