@@ -79,7 +79,7 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void myShopsListsPagesRemovesOpensAndReloads() {
+    public void myShopsListsPagesRemovesOpensAndReloads() throws InterruptedException {
         branches();
         failOnce("/app/api/artificer/getshareshop");
         ActivityController<MyShopActivity> controller = Robolectric.buildActivity(MyShopActivity.class).setup();
@@ -99,15 +99,22 @@ public class ShopTest extends AppTest {
         rv.scrollToPosition(0);
         waitUntil(() -> rv.findViewHolderForAdapterPosition(0) != null);
 
+        // The second row is removed too before the first answer lands (the main looper stands still until then).
         row(rv, 0).findViewById(R.id.shop_save).performClick();
-        waitUntil(() -> "删除成功".equals(snackbar(activity)));
+        for (long end = System.currentTimeMillis() + 5000; joined(1) != null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        row(rv, 1).findViewById(R.id.shop_save).performClick();
+        waitUntil(() -> names(rv).size() == 10);
+        assertEquals("删除成功", snackbar(activity));
         assertNull(joined(1));
-        assertEquals("分店0", names(rv).get(0));
+        assertNull(joined(10));
+        assertEquals("分店1", names(rv).get(0));
 
         row(rv, 0).performClick();
         Intent detail = nextStarted(activity);
         assertEquals(ShopDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("10", detail.getStringExtra(ShopDetailActivity.SHOP_ID));
+        assertEquals("11", detail.getStringExtra(ShopDetailActivity.SHOP_ID));
         assertEquals("1", detail.getStringExtra(ShopDetailActivity.MANAGER_TYPE));
         click(activity.findViewById(R.id.topbar), "添加");
         assertEquals(ShopAddActivity.class.getName(), opened(activity));

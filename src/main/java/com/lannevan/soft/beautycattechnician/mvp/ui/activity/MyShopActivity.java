@@ -206,6 +206,7 @@ public class MyShopActivity extends BaseActivity {
     }
 
     public void delShop(int positon, String shopid) {
+        MyShopBean shop = myShopAdapter.getData().get(positon);
         ArmsUtils.obtainAppComponentFromContext(this)
                 .repositoryManager()
                 .obtainRetrofitService(AmmService.class)
@@ -217,9 +218,11 @@ public class MyShopActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse<String> baseResponse) {
                         if (baseResponse.getCode() == 0) {
-                            // The row is removed only after the server accepts the delete, and
-                            // emptyView is shown once the last row is gone.
-                            myShopAdapter.remove(positon);
+                            // The row is removed only after the server accepts the delete, found by
+                            // its shop then (rows above it may have gone meanwhile), and emptyView
+                            // is shown once the last row is gone.
+                            int at = myShopAdapter.getData().indexOf(shop);
+                            if (at >= 0) myShopAdapter.remove(at);
                             if (myShopAdapter.getData().isEmpty())
                                 myShopAdapter.setEmptyView(emptyView);
                         }
