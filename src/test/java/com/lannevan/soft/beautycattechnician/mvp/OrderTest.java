@@ -20,7 +20,15 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import backend.Api;
 
@@ -200,5 +208,18 @@ public class OrderTest extends AppTest {
         assertEquals("已退款", text(after, R.id.dtl_result));
         assertEquals("上海市黄浦区人民路100号", text(after, R.id.dtl_yyxdshopaddress));
         assertEquals(View.GONE, after.findViewById(R.id.sure_order).getVisibility());
+
+        // Leaving before the detail arrives (the server answers while it holds its lock, so only once the
+        // screen is gone): the late answer crashes nothing.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        synchronized (backend) {
+            ActivityController<OrderDetailActivity> left = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup();
+            left.pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        RxJavaPlugins.reset();
+        assertEquals(Collections.emptyList(), crashes);
     }
 }

@@ -137,6 +137,7 @@ public class OrderDetailActivity extends BaseActivity {
         String token = SPUtils.getInstance("USERINFO_SP").getString("token");
         AmmService tt = ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(AmmService.class);
         tt.getOrderDetail(orderid, token)
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<OrderDetailBean>>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
