@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.huantansheng.easyphotos.EasyPhotosActivity;
 import com.lannevan.soft.beautycattechnician.AppTest;
@@ -196,6 +197,22 @@ public class WorksTest extends AppTest {
         waitUntil(detail::isFinishing);
         assertEquals("删除成功", toast());
         assertNull(backend.find("works", "id", "1"));
+    }
+
+    @Test
+    public void aWorkWithoutPicturesStillShowsItsDetail() {
+        loginMvp("13800000001");
+        backend.on("/app/api/works/getworkdetail", c -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("nickname", "李师傅");
+            d.addProperty("title", "清爽短发");
+            d.add("imgList", new JsonArray());
+            c.ok(d);
+        });
+        ProductDetailActivity detail = start(ProductDetailActivity.class,
+                new Intent().putExtra(ProductDetailActivity.PRODUCT_ID, "1"));
+        waitUntil(() -> "李师傅".equals(text(detail, R.id.works_detail_name)));
+        assertEquals("清爽短发", text(detail, R.id.works_detail_pdname));
     }
 
     @Test

@@ -185,11 +185,10 @@ public class ProductDetailActivity extends BaseActivity {
                             for (int i = 0; i < list.size(); i++) {
                                 mImgs.add(list.get(i).getImgurl());
                             }
-                            if (mImgs.isEmpty()) {
-                                return;
+                            if (!mImgs.isEmpty()) {
+                                banner.setImages(mImgs);
+                                banner.start();
                             }
-                            banner.setImages(mImgs);
-                            banner.start();
                             worksDetailGood.setText(bean.getPraise() + "");
                             worksDetailView.setText(bean.getBrowse() + "");
                             worksDetailName.setText(bean.getNickname());
