@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.awt.image.BufferedImage;
 import java.net.URL;
+import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
@@ -186,16 +187,48 @@ public class ProfileTest extends AppTest {
         String uploaded = savedImages().get(1);
         assertTrue(uploaded, uploaded.startsWith(Backend.HOST + "/upload/"));
         waitUntil(() -> "保存技师形象成功".equals(snackbar(arts.get())));
-        // Saving again keeps one copy of each picture.
-        click(arts.get().getWindow().getDecorView(), "保存");
-        waitUntil(() -> !savedImages().contains(uploaded));
-        assertEquals(2, savedImages().size());
+        // The uploaded URL takes the local path's place, so saving again uploads nothing.
+        assertEquals(savedImages(), adapter.getData());
 
         grid.layout(0, 0, 1000, 1000);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        PhotoBrowseActivity browse = start(PhotoBrowseActivity.class, nextStarted(arts.get()));
-        ViewPager pager = browse.findViewById(R.id.vp);
+        ActivityController<PhotoBrowseActivity> browse = Robolectric.buildActivity(PhotoBrowseActivity.class,
+                nextStarted(arts.get())).setup();
+        ViewPager pager = browse.get().findViewById(R.id.vp);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+        browse.pause().stop().destroy();
+
+        // Deleting the uploaded picture and saving again drops it on the server.
+        grid.layout(0, 0, 1000, 1000);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.del_iv).performClick();
+        click(arts.get().getWindow().getDecorView(), "保存");
+        waitUntil(() -> savedImages().equals(Collections.singletonList(saved)));
+    }
+
+    @Test
+    public void theAddButtonTakesPicturesUpToTen() throws Exception {
+        for (int i = 0; i < 7; i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", i + 1);
+            row.addProperty("userid", 1);
+            row.addProperty("imgurl", Backend.HOST + "/upload/saved" + i + ".jpg");
+            backend.rows("perimages").add(row);
+        }
+        pictures(3);
+        MyInfoActivity info = profile().get();
+        tapItem(info, "艺人形象");
+        ActivityController<ArtsActivity> arts = Robolectric.buildActivity(ArtsActivity.class, nextStarted(info)).setup();
+        RecyclerView grid = arts.get().findViewById(R.id.mRv);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) grid.getAdapter();
+        waitUntil(() -> adapter.getData().size() == 7);
+        adapter.getFooterLayout().getChildAt(0).performClick();
+        answer(arts);
+        assertEquals(10, adapter.getData().size());
+        assertEquals(View.INVISIBLE, adapter.getFooterLayout().getVisibility());
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.del_iv).performClick();
+        assertEquals(View.VISIBLE, adapter.getFooterLayout().getVisibility());
     }
 }

@@ -137,7 +137,7 @@ public class ArtsActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 //删除
                 mArtAdapter.remove(position);
-                if (mArtAdapter.getItemCount() >= 10) {
+                if (mArtAdapter.getData().size() >= 10) {
                     //按钮
                     mArtAdapter.getFooterLayout().setVisibility(View.INVISIBLE);
                 } else {
@@ -163,7 +163,7 @@ public class ArtsActivity extends BaseActivity {
             public void onClick(View v) {
                 // Lets the picker choose only what is left of the 10. For example, 7 items gives
                 // at most 3.
-                int count = 10 - mArtAdapter.getItemCount();
+                int count = 10 - mArtAdapter.getData().size();
                 EasyPhotos.createAlbum(ArtsActivity.this, true, GlideEngine.getInstance())
                         .setFileProviderAuthority("com.lannevan.soft.beautycattechnician.fileprovider")
                         .setPuzzleMenu(true)
@@ -212,7 +212,7 @@ public class ArtsActivity extends BaseActivity {
                                 String picUrl = "" + artPic.getImgurl();
                                 mArtAdapter.addData(picUrl);
                             }
-                            if (mArtAdapter.getItemCount() >= 10) {
+                            if (mArtAdapter.getData().size() >= 10) {
                                 //按钮
                                 mArtAdapter.getFooterLayout().setVisibility(View.INVISIBLE);
                             } else {
@@ -227,8 +227,8 @@ public class ArtsActivity extends BaseActivity {
 
     /**
      * Sends the full picture list as comma-separated URLs. For example, a, b, c gives "a,b,c", and
-     * no URLs gives "". Local paths are skipped here; their uploaded URLs come from upPics
-     * instead.
+     * no URLs gives "". Local paths are skipped here; an uploaded picture's URL has already
+     * replaced its local path in the grid.
      */
     private void setArtPic() {
         List<String> data = mArtAdapter.getData();
@@ -277,7 +277,7 @@ public class ArtsActivity extends BaseActivity {
 
         super.onActivityResult(requestCode, resultCode, data);
         // Picked photos are only added to the grid as local paths. They are uploaded when the user
-        // taps save.
+        // taps save, and each uploaded URL then replaces its path.
         if (requestCode == REQUEST_PIC && resultCode == RESULT_OK) {
             ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
 
@@ -289,7 +289,7 @@ public class ArtsActivity extends BaseActivity {
                 //首先本地添加
                 mArtAdapter.addData(technicianPic.path);
             }
-            if (mArtAdapter.getItemCount() >= 10) {
+            if (mArtAdapter.getData().size() >= 10) {
                 //按钮
                 mArtAdapter.getFooterLayout().setVisibility(View.INVISIBLE);
             } else {
@@ -333,7 +333,8 @@ public class ArtsActivity extends BaseActivity {
         count = 0;
         upPics.clear();
         for (int i = 0; i < finalSize; i++) {
-            Observable.just(cameraFilePaths.get(i))
+            final String local = cameraFilePaths.get(i);
+            Observable.just(local)
                     .subscribeOn(Schedulers.io())
                     .flatMap(new Function<String, ObservableSource<BaseResponse<List<String>>>>() {
                         @Override
@@ -379,9 +380,11 @@ public class ArtsActivity extends BaseActivity {
                 @Override
                 public void onNext(BaseResponse<List<String>> response) {
                     if (response.getCode() == 0) {
-                        // Only successful uploads add a URL. A failed image is left out of the
-                        // saved list. upPics fills in completion order, not selection order.
-                        upPics.add(response.getData().get(0));
+                        // A successful upload's URL takes the local path's place in the grid, so a
+                        // later save neither uploads it again nor sends it once it is deleted. A
+                        // failed image stays local and is left out of the saved list.
+                        int at = mArtAdapter.getData().indexOf(local);
+                        if (at >= 0) mArtAdapter.getData().set(at, response.getData().get(0));
                     }
                 }
 
