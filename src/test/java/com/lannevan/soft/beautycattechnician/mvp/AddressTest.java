@@ -69,6 +69,19 @@ public class AddressTest extends AppTest {
     }
 
     @Test
+    public void aSavedRecordWithoutProvinceLoadsWholeAndSavesUnderItsId() {
+        backend.find("serviceranges", "artificerid", "1").remove("provincename");
+        loginMvp("13800000001");
+        AddressActivity activity = start(AddressActivity.class);
+        waitUntil(() -> "5Km".equals(text(activity, R.id.address_fw)));
+        assertEquals("上海市黄浦区", text(activity, R.id.address_city));
+        save(activity);
+        waitUntil(activity::isFinishing);
+        assertEquals(1, backend.rows("serviceranges").size());
+        assertEquals("人民大道200号", Backend.str(backend.find("serviceranges", "id", "1"), "street"));
+    }
+
+    @Test
     public void aFirstSaveNeedsAPlaceAndARangeAndCreatesTheRecord() {
         loginMvp("13800000002");
         AddressActivity activity = start(AddressActivity.class);

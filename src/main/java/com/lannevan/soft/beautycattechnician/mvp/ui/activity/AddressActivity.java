@@ -193,7 +193,7 @@ public class AddressActivity extends BaseActivity {
                                            // When province and city are equal, only one is shown.
                                            // For example, province "A", city "A", area "B" gives
                                            // "AB" rather than "AAB".
-                                           if (mAddressBean.getProvincename().equals(mAddressBean.getCityname())){
+                                           if (TextUtils.equals(mAddressBean.getProvincename(), mAddressBean.getCityname())){
                                                addressCity.setText(mAddressBean.getCityname().concat(mAddressBean.getAreaname()));
 
                                            }
