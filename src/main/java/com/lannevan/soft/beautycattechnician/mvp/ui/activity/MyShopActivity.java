@@ -52,7 +52,7 @@ public class MyShopActivity extends BaseActivity {
     String token;
     /**
      * One-based number of the page last requested; reset to 1 on refresh and raised by one before
-     * each load-more request.
+     * each load-more request, lowered again when that request fails.
      */
     int lastPage = 1;
     View emptyLoading, emptyView;
@@ -167,7 +167,8 @@ public class MyShopActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse<List<MyShopBean>> baseResponse) {
                         // Only code 0 counts as success; any other code marks load-more as failed
-                        // without touching the list.
+                        // without touching the list (a failed first page shows emptyView, a failed
+                        // load-more keeps its page for the retry).
                         if (baseResponse.getCode() == 0) {
                             List<MyShopBean> data = baseResponse.getData();
                             if (isRefresh) {
@@ -187,18 +188,25 @@ public class MyShopActivity extends BaseActivity {
                                 myShopAdapter.addData(data);
                                 myShopAdapter.loadMoreComplete();
                             }
-                        } else myShopAdapter.loadMoreFail();
+                        } else {
+                            if (isRefresh) myShopAdapter.setEmptyView(emptyView);
+                            else lastPage--;
+                            myShopAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (isRefresh) myShopAdapter.setEmptyView(emptyView);
+                        else lastPage--;
                         myShopAdapter.loadMoreFail();
                     }
                 });
     }
 
     public void delShop(int positon, String shopid) {
+        MyShopBean shop = myShopAdapter.getData().get(positon);
         ArmsUtils.obtainAppComponentFromContext(this)
                 .repositoryManager()
                 .obtainRetrofitService(AmmService.class)
@@ -210,9 +218,11 @@ public class MyShopActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse<String> baseResponse) {
                         if (baseResponse.getCode() == 0) {
-                            // The row is removed only after the server accepts the delete, and
-                            // emptyView is shown once the last row is gone.
-                            myShopAdapter.remove(positon);
+                            // The row is removed only after the server accepts the delete, found by
+                            // its shop then (rows above it may have gone meanwhile), and emptyView
+                            // is shown once the last row is gone.
+                            int at = myShopAdapter.getData().indexOf(shop);
+                            if (at >= 0) myShopAdapter.remove(at);
                             if (myShopAdapter.getData().isEmpty())
                                 myShopAdapter.setEmptyView(emptyView);
                         }
