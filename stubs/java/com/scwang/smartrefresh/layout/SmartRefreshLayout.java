@@ -107,15 +107,20 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
+    /** Callable from any thread, as the app calls it from a request's io thread too: the spinner goes on the main thread. */
     public SmartRefreshLayout finishRefresh() {
-        mRefreshing = false;
-        mHeader.setVisibility(GONE);
+        post(() -> {
+            mRefreshing = false;
+            mHeader.setVisibility(GONE);
+        });
         return this;
     }
 
     public SmartRefreshLayout finishLoadmore() {
-        mLoading = false;
-        mFooter.setVisibility(GONE);
+        post(() -> {
+            mLoading = false;
+            mFooter.setVisibility(GONE);
+        });
         return this;
     }
 

@@ -20,6 +20,8 @@ import com.lannevan.soft.beautycattechnician.mvp.ui.activity.ProductActivity;
 import com.lannevan.soft.beautycattechnician.mvp.ui.activity.ProductDetailActivity;
 import com.lannevan.soft.beautycattechnician.mvp.ui.adapter.ArtAdapter;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -79,7 +81,7 @@ public class WorksTest extends AppTest {
         ProductActivity list = controller.get();
         RecyclerView rv = list.findViewById(R.id.rv);
         waitUntil(() -> shows(root(list), "暂无内容"));
-        controller.pause().resume();
+        ((SmartRefreshLayout) list.findViewById(R.id.refresh)).autoRefresh();
         waitUntil(() -> rv.getAdapter().getItemCount() >= 2 && shows(root(list), "渐变染发"));
         assertEquals("渐变染发", titleAt(rv, 0));
         assertEquals("清爽短发", titleAt(rv, 1));
