@@ -5,8 +5,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -15,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -56,6 +59,7 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
+import backend.Api;
 import backend.Backend;
 
 import static org.junit.Assert.assertTrue;
@@ -512,11 +516,11 @@ public abstract class AppTest {
 
     /** Pulls the content of the refresh layout up as a finger would, which loads more when it is at its end. */
     protected static void pullUp(View layout) {
-        long t = android.os.SystemClock.uptimeMillis();
-        int[][] moves = {{android.view.MotionEvent.ACTION_DOWN, 400}, {android.view.MotionEvent.ACTION_MOVE, 350},
-                {android.view.MotionEvent.ACTION_MOVE, 100}, {android.view.MotionEvent.ACTION_UP, 100}};
+        long t = SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 350},
+                {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}};
         for (int[] m : moves) {
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, m[0], 50, m[1], 0);
+            MotionEvent e = MotionEvent.obtain(t, t, m[0], 50, m[1], 0);
             layout.dispatchTouchEvent(e);
             e.recycle();
         }
@@ -525,6 +529,19 @@ public abstract class AppTest {
 
     /** Whether the refresh layout shows its refresh or load-more spinner. */
     protected static boolean spinning(View layout) {
-        return views(layout, android.widget.ProgressBar.class).stream().anyMatch(p -> p.getVisibility() == View.VISIBLE);
+        return views(layout, ProgressBar.class).stream().anyMatch(p -> p.getVisibility() == View.VISIBLE);
+    }
+
+    /** The next n requests of the path are answered with a non-zero code; the ones after them are served again. */
+    protected void refuse(String path, int n) {
+        int[] left = {n};
+        backend.on(path, c -> {
+            c.fail(1, "系统繁忙");
+            if (--left[0] == 0) {
+                for (Api api : Api.ALL) {
+                    api.register(backend);
+                }
+            }
+        });
     }
 }

@@ -12,23 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Api;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class FansTest extends AppTest {
-
-    /** The next list request is answered with a non-zero code; the ones after it are served again. */
-    private void failOnce() {
-        backend.on("/app/api/collect/getcollect", c -> {
-            c.fail(1, "系统繁忙");
-            for (Api api : Api.ALL) {
-                api.register(backend);
-            }
-        });
-    }
 
     @Test
     public void listsTheTechniciansFansTenAPage() {
@@ -42,7 +30,7 @@ public class FansTest extends AppTest {
         assertEquals("3", fans.getData().get(0).getUserid());
 
         // The failed second page is asked for again from the failed footer.
-        failOnce();
+        refuse("/app/api/collect/getcollect", 1);
         rv.scrollToPosition(10);
         waitUntil(() -> rv.findViewHolderForAdapterPosition(10) != null && rv.findViewHolderForAdapterPosition(10)
                 .itemView.findViewById(R.id.load_more_load_fail_view).getVisibility() == View.VISIBLE);
@@ -51,7 +39,7 @@ public class FansTest extends AppTest {
         assertEquals("顾客20", fans.getData().get(11).getNikeName());
 
         // A failed first page shows the empty view.
-        failOnce();
+        refuse("/app/api/collect/getcollect", 1);
         UserActivity failed = start(UserActivity.class);
         waitUntil(() -> shows(failed.getWindow().getDecorView(), "暂无内容"));
     }

@@ -30,8 +30,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import backend.Api;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -70,19 +68,6 @@ public class OrderTest extends AppTest {
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
     }
 
-    /** The next n order-list requests are answered with a non-zero code; the ones after them are served again. */
-    private void fail(int n) {
-        int[] left = {n};
-        backend.on("/app/api/order/getartificerorder", c -> {
-            c.fail(1, "系统繁忙");
-            if (--left[0] == 0) {
-                for (Api api : Api.ALL) {
-                    api.register(backend);
-                }
-            }
-        });
-    }
-
     /** Waits for the list's failed load-more row and taps it to ask for the page again. */
     private static void retry(Fragment page) {
         RecyclerView rv = page.getView().findViewById(R.id.mRv);
@@ -118,7 +103,7 @@ public class OrderTest extends AppTest {
         OrderActivity orders = start(OrderActivity.class);
         WaitOrderFragment pending = page(orders, WaitOrderFragment.class);
         waitUntil(() -> list(pending).getData().size() == 10);
-        fail(1);
+        refuse("/app/api/order/getartificerorder", 1);
         scrollToEnd(pending);
         retry(pending);
         waitUntil(() -> list(pending).getData().size() == 12);
@@ -145,7 +130,7 @@ public class OrderTest extends AppTest {
     public void historyPagesTheOtherOrdersAndShowsItsEmptyView() {
         orders(100, 8, 6, 0);
         loginMvp("13800000001");
-        fail(2);
+        refuse("/app/api/order/getartificerorder", 2);
         OrderActivity orders = start(OrderActivity.class);
         HistoryOrderFragment history = page(orders, HistoryOrderFragment.class);
         View pendingView = page(orders, WaitOrderFragment.class).getView();
@@ -153,7 +138,7 @@ public class OrderTest extends AppTest {
         ((SmartRefreshLayout) history.getView().findViewById(R.id.refresh)).autoRefresh();
         waitUntil(() -> list(history).getData().size() == 10);
         assertTrue(shows(row(history, 0), "已完成"));
-        fail(1);
+        refuse("/app/api/order/getartificerorder", 1);
         scrollToEnd(history);
         retry(history);
         waitUntil(() -> list(history).getData().size() == 12);

@@ -32,8 +32,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import backend.Api;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -60,16 +58,6 @@ public class ShopTest extends AppTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The next request of the path is answered with a non-zero code; the ones after it are served again. */
-    private void failOnce(String path) {
-        backend.on(path, c -> {
-            c.fail(1, "系统繁忙");
-            for (Api api : Api.ALL) {
-                api.register(backend);
-            }
-        });
-    }
-
     /** Scrolls to the load-more row at the position, waits for its failed state and taps it to try again. */
     private static void retry(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
@@ -81,7 +69,7 @@ public class ShopTest extends AppTest {
     @Test
     public void myShopsListsPagesRemovesOpensAndReloads() throws InterruptedException {
         branches();
-        failOnce("/app/api/artificer/getshareshop");
+        refuse("/app/api/artificer/getshareshop", 1);
         ActivityController<MyShopActivity> controller = Robolectric.buildActivity(MyShopActivity.class).setup();
         MyShopActivity activity = controller.get();
         RecyclerView rv = activity.findViewById(R.id.rv);
@@ -93,7 +81,7 @@ public class ShopTest extends AppTest {
         assertEquals("02100000001", text(first, R.id.shop_phone));
         assertEquals("上海市上海市黄浦区人民路100号", text(first, R.id.shop_address));
         assertEquals("1.63Km", text(first, R.id.shop_distance));
-        failOnce("/app/api/artificer/getshareshop");
+        refuse("/app/api/artificer/getshareshop", 1);
         retry(rv, 10);
         waitUntil(() -> names(rv).size() == 12);
         rv.scrollToPosition(0);
@@ -159,7 +147,7 @@ public class ShopTest extends AppTest {
             shop.addProperty("id", 10 + i);
             backend.rows("shops").add(shop);
         }
-        failOnce("/app/api/artificer/getaroundshop");
+        refuse("/app/api/artificer/getaroundshop", 1);
         ShopAddActivity activity = start(ShopAddActivity.class);
         RecyclerView rv = activity.findViewById(R.id.rv);
         waitUntil(() -> shows(rv, "暂无内容"));
@@ -167,7 +155,7 @@ public class ShopTest extends AppTest {
         click(menu, "距离");
         views(menu, ListView.class).get(0).performItemClick(null, 0, 0);
         waitUntil(() -> names(rv).size() == 10);
-        failOnce("/app/api/artificer/getaroundshop");
+        refuse("/app/api/artificer/getaroundshop", 1);
         retry(rv, 10);
         waitUntil(() -> names(rv).size() == 12);
     }

@@ -24,7 +24,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import backend.Api;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -34,16 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest extends AppTest {
-
-    /** The next request of the path is answered with a non-zero code; the ones after it are served again. */
-    private void failOnce(String path) {
-        backend.on(path, c -> {
-            c.fail(1, "系统繁忙");
-            for (Api api : Api.ALL) {
-                api.register(backend);
-            }
-        });
-    }
 
     @Test
     public void showsTheBalanceAndOpensWithdrawalAndRecords() {
@@ -112,7 +101,7 @@ public class WalletTest extends AppTest {
         others.addProperty("artificerid", 2);
         backend.rows("orders").add(others);
         loginMvp("13800000001");
-        failOnce("/app/api/finance/getartfinance");
+        refuse("/app/api/finance/getartfinance", 1);
         FlowRecordActivity flow = start(FlowRecordActivity.class);
         RecyclerView list = flow.findViewById(R.id.mrv);
         waitUntil(() -> shows(list, "暂无流水记录"));
@@ -126,7 +115,7 @@ public class WalletTest extends AppTest {
         FlowAdapter rows = (FlowAdapter) list.getAdapter();
         assertEquals(10, rows.getData().size());
         // The failed second page is asked for again from the failed footer.
-        failOnce("/app/api/finance/getartfinance");
+        refuse("/app/api/finance/getartfinance", 1);
         list.scrollToPosition(10);
         waitUntil(() -> list.findViewHolderForAdapterPosition(10) != null && list.findViewHolderForAdapterPosition(10)
                 .itemView.findViewById(R.id.load_more_load_fail_view).getVisibility() == View.VISIBLE);

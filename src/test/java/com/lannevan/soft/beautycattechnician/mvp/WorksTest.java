@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import backend.Api;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -63,20 +62,10 @@ public class WorksTest extends AppTest {
         return (ArtAdapter) ((RecyclerView) form.findViewById(R.id.mRv)).getAdapter();
     }
 
-    /** The next list request is answered with a non-zero code; the ones after it are served again. */
-    private void failOnce() {
-        backend.on("/app/api/works/getworks", c -> {
-            c.fail(1, "系统繁忙");
-            for (Api api : Api.ALL) {
-                api.register(backend);
-            }
-        });
-    }
-
     @Test
     public void listsOwnWorksTenAPageAndOpensNewAndDetail() {
         loginMvp("13800000001");
-        failOnce();
+        refuse("/app/api/works/getworks", 1);
         ActivityController<ProductActivity> controller = Robolectric.buildActivity(ProductActivity.class).setup();
         ProductActivity list = controller.get();
         RecyclerView rv = list.findViewById(R.id.rv);
@@ -107,7 +96,7 @@ public class WorksTest extends AppTest {
         BaseQuickAdapter<?, ?> works = (BaseQuickAdapter<?, ?>) rv.getAdapter();
         assertEquals(10, works.getData().size());
         // The failed second page is asked for again from the failed footer.
-        failOnce();
+        refuse("/app/api/works/getworks", 1);
         rv.scrollToPosition(10);
         waitUntil(() -> rv.findViewHolderForAdapterPosition(10) != null && rv.findViewHolderForAdapterPosition(10)
                 .itemView.findViewById(R.id.load_more_load_fail_view).getVisibility() == View.VISIBLE);
