@@ -5,15 +5,20 @@ import android.view.View;
 
 import com.lannevan.soft.beautycattechnician.AppTest;
 import com.lannevan.soft.beautycattechnician.R;
+import com.lannevan.soft.beautycattechnician.mvp.model.bean.BespeakStatus;
+import com.lannevan.soft.beautycattechnician.mvp.model.bean.MyDay;
 import com.lannevan.soft.beautycattechnician.mvp.ui.activity.TimeManagerActivity;
+import com.lannevan.soft.beautycattechnician.mvp.ui.adapter.DailyAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -91,5 +96,15 @@ public class ScheduleTest extends AppTest {
         waitUntil(() -> "当天已休假".equals(snackbar(screen)));
         assertEquals("不可预约", state(off, "12:00"));
         assertEquals(0, backend.rows("bespeaks").size());
+    }
+
+    @Test
+    public void anExpiredSlotTakesNoTap() {
+        MyDay slot = new MyDay();
+        slot.setDay("22:00");
+        slot.setStatus(BespeakStatus.过期);
+        DailyAdapter day = new DailyAdapter(RuntimeEnvironment.getApplication(), "1");
+        day.getList().add(slot);
+        assertFalse(day.getView(0, null, null).hasOnClickListeners());
     }
 }
