@@ -527,6 +527,14 @@ public abstract class AppTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Loads more while the session is refused, waits for the spinner to stop, then loads more again with the token. */
+    protected static void loadMoreAgain(View layout, String token) {
+        pullUp(layout);
+        waitUntil(() -> !spinning(layout));
+        session(token);
+        pullUp(layout);
+    }
+
     /** Whether the refresh layout shows its refresh or load-more spinner. */
     protected static boolean spinning(View layout) {
         return views(layout, ProgressBar.class).stream().anyMatch(p -> p.getVisibility() == View.VISIBLE);

@@ -119,10 +119,7 @@ public class MoneyTest extends AppTest {
         View layout = record.findViewById(R.id.record_refreshLayout);
         // The first page is refused; no reply is on its way once the server has been quiet a while.
         waitUntil(() -> backend.lastServed() > 0 && System.currentTimeMillis() - backend.lastServed() > 300);
-        pullUp(layout);
-        waitUntil(() -> !spinning(layout));
-        session(token);
-        pullUp(layout);
+        loadMoreAgain(layout, token);
         waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
     }
 

@@ -72,10 +72,7 @@ public class OrderTest extends AppTest {
         ListView list = orders.findViewById(R.id.order_lv);
         View layout = orders.findViewById(R.id.order_refreshLayout);
         waitUntil(() -> "登录已失效，请重新登录".equals(toast()));
-        pullUp(layout);
-        waitUntil(() -> !spinning(layout));
-        session(token);
-        pullUp(layout);
+        loadMoreAgain(layout, token);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         assertEquals("3", ((OrderBean.DataBean) list.getAdapter().getItem(0)).getId());
     }

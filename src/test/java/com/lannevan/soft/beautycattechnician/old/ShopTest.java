@@ -176,10 +176,7 @@ public class ShopTest extends AppTest {
         ListView lv = activity.findViewById(R.id.shop_lv);
         View layout = activity.findViewById(R.id.shop_refreshLayout);
         waitUntil(() -> "登录已失效，请重新登录".equals(toast()));
-        pullUp(layout);
-        waitUntil(() -> !spinning(layout));
-        session(token);
-        pullUp(layout);
+        loadMoreAgain(layout, token);
         waitUntil(() -> names(lv).size() == 10);
         assertEquals("爱美沙龙（南京西路店）", names(lv).get(0));
         lv.setSelection(9);
