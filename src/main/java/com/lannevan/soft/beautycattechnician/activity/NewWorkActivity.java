@@ -210,8 +210,8 @@ public class NewWorkActivity extends BaseActivity implements DelImageInterface<I
                     @Override
                     public void ok(String data) {
                         showToast(data);
-                        // -1 is RESULT_OK, and it is set only after the server accepts the work.
-                        setResult(-1);
+                        // RESULT_OK is set only after the server accepts the work.
+                        setResult(RESULT_OK);
                         finish();
                     }
 
