@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity {
                 /**
                  * 6.0才用动态权限
                  */
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     /**
                      * 检查当前手机是否有这些权限 有些返回PackageManager.PERMISSION_GRANTED 没有返回 PERMISSION_DENIED
                      */

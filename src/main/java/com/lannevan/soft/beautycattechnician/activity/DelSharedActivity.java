@@ -139,7 +139,7 @@ public class DelSharedActivity extends BaseActivity {
                         shopid = adapter.getList().get(position).getShopid();
                         // Runtime permission applies from API 23 on. Older versions grant it at
                         // install, so the detail opens directly.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (DelSharedActivity.this.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                                 // Request code 1 must match the check in
                                 // onRequestPermissionsResult.
