@@ -51,7 +51,7 @@ public class ChangePasswordActivity extends BaseActivity {
         ButterKnife.bind(this);
         initView();
         // The null default lets a missing number be told apart from one that is present.
-        ph = (String) sp.getString("PHONE",null);
+        ph = sp.getString("PHONE",null);
         if (ph != null) {
             // Masks the middle four of eleven digits, e.g. "13812345678" becomes "138****5678".
             // Text without eleven consecutive digits is shown unchanged.
