@@ -63,8 +63,8 @@ public class ChangeEmailActivity extends BaseActivity {
                 // stays open so the user can retry.
                 userInfoBill.updateuserInfo(this, sp, "email", email, new Acction<String>() {
                     @Override
-                    public void ok(String n) {
-                        showToast(n);
+                    public void ok(String msg) {
+                        showToast(msg);
                         finish();
                     }
 

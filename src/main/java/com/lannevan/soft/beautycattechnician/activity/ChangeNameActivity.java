@@ -62,8 +62,8 @@ public class ChangeNameActivity extends BaseActivity {
                 }
                 new UserInfoBill().updateuserInfo(this, sp, "nickname", mNameEdt.getText().toString().trim(), new Acction<String>() {
                     @Override
-                    public void ok(String n) {
-                        showToast(n);
+                    public void ok(String msg) {
+                        showToast(msg);
                         Intent intent = new Intent();
                         // Returns the saved name to the caller under "val" with RESULT_OK. On
                         // failure no result is set.

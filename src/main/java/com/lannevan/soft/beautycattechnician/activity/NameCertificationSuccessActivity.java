@@ -43,10 +43,10 @@ public class NameCertificationSuccessActivity extends BaseActivity {
             // are filled in handleMessage.
             new CertificationBill().querycertification(this, sp, new AcctionEx<CertificationInfo, String>() {
                 @Override
-                public void ok(CertificationInfo o) {
+                public void ok(CertificationInfo info) {
                     // obtainMessage leaves what at 0, the only value handleMessage acts on.
                     Message message = handler.obtainMessage();
-                    message.obj = o;
+                    message.obj = info;
                     handler.sendMessage(message);
                 }
 

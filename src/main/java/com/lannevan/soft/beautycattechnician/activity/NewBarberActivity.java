@@ -157,9 +157,9 @@ public class NewBarberActivity extends BaseActivity {
         //分享网页
         new UserInfoBill().selectInfo(this, sp, new AcctionEx<JSONObject, String>() {
             @Override
-            public void ok(JSONObject array) {
+            public void ok(JSONObject data) {
                 // Link is the host string resource, then "app/view/ditech?uid=" and the user's id.
-                UMWeb web = new UMWeb(getResources().getString(R.string.host) + "app/view/ditech?uid=" + array.getString("id"));
+                UMWeb web = new UMWeb(getResources().getString(R.string.host) + "app/view/ditech?uid=" + data.getString("id"));
                 UMImage image = new UMImage(NewBarberActivity.this, R.mipmap.aimeimaologo);//本地图片
                 web.setThumb(image);  //缩略图
                 web.setDescription("线上管理，线下服务，轻松把钱赚；工作休息两不误！");//描述
