@@ -143,9 +143,8 @@ public class WorksManagementActivity  extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. autoRefresh runs the refresh listener, which resets page to 1
-        // and reloads.
-        if(requestCode == 1 && resultCode == -1){
+        // autoRefresh runs the refresh listener, which resets page to 1 and reloads.
+        if(requestCode == 1 && resultCode == RESULT_OK){
             mWorksRefreshLayout.autoRefresh();
         }
     }
