@@ -29,7 +29,7 @@ public class SplashActivity extends BaseActivity {
     private void Login() {
         // Runtime permission requests exist only from API 23; older versions grant permissions at
         // install and go straight on.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Only the write permission is checked (the system never grants
             // MOUNT_UNMOUNT_FILESYSTEMS to an app); when it is granted, nothing is requested.
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
