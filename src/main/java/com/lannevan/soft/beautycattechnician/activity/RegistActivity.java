@@ -120,8 +120,7 @@ public class RegistActivity extends BaseActivity {
                     @Override
                     public void ok(String data) {
                         showToast("发送成功！");
-                        CountDownTimerUtils getbackpassword = new CountDownTimerUtils(RegistActivity.this, (TextView) findViewById(R.id.register_getcode), 60000, 1000);
-                        getbackpassword.start();
+                        new CountDownTimerUtils(RegistActivity.this, (TextView) findViewById(R.id.register_getcode), 60000, 1000).start();
                     }
 
                     @Override
