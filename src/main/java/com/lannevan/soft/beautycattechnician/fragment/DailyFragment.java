@@ -48,7 +48,7 @@ public class DailyFragment extends Fragment {
     private DailyAdapter adapter;
     Unbinder unbinder;
     private String type;
-    private SerDate serDate1;
+    private SerDate loadedSerDate;
 
     @Nullable
     @Override
@@ -83,7 +83,7 @@ public class DailyFragment extends Fragment {
 
     private void initView() {
         try {
-            // serDate1 stays null until ok runs, so the button does nothing until the day has
+            // loadedSerDate stays null until ok runs, so the button does nothing until the day has
             // loaded.
             new BespeakBill().getbespeak(getActivity(), myDate.getDate(), new AcctionEx<SerDate, String>() {
                 @Override
@@ -96,7 +96,7 @@ public class DailyFragment extends Fragment {
                         }
                         // Kept so the button can flip the label; setday only appends, so the list
                         // is emptied first.
-                        serDate1 = serDate;
+                        loadedSerDate = serDate;
                         adapter.getList().clear();
                         setday(serDate);
                     } catch (Exception e) {
@@ -132,7 +132,7 @@ public class DailyFragment extends Fragment {
 
     @OnClick(R.id.daily_btn)
     public void onViewClicked() {
-        if (serDate1 == null) {
+        if (loadedSerDate == null) {
             return;
         }
         // On success the label is flipped by the local status and the day is fetched again.
@@ -143,11 +143,11 @@ public class DailyFragment extends Fragment {
                 if (mDailyBtn == null) {
                     return;
                 }
-                if (serDate1.getStatus() == BespeakAllStatus.全天可以预约.getValue()) {
-                    serDate1.setStatus(BespeakAllStatus.全天不可以预约.getValue());
+                if (loadedSerDate.getStatus() == BespeakAllStatus.全天可以预约.getValue()) {
+                    loadedSerDate.setStatus(BespeakAllStatus.全天不可以预约.getValue());
                     mDailyBtn.setText("取消休假");
                 } else {
-                    serDate1.setStatus(BespeakAllStatus.全天可以预约.getValue());
+                    loadedSerDate.setStatus(BespeakAllStatus.全天可以预约.getValue());
                     mDailyBtn.setText("全天休假");
                 }
                 // The day is loaded again, so slots changed since the page opened show their state.
@@ -172,15 +172,15 @@ public class DailyFragment extends Fragment {
         //按照时间分段给到mydate
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:00:00");
         SysTimeInfo sysTimeInfo = myDate.getSysTimeInfo();
-        String s = "2017-01-01 " + sysTimeInfo.getBegin() + ":00";
-        String s1 = "2017-01-01 " + sysTimeInfo.getEnd() + ":00";
+        String beginText = "2017-01-01 " + sysTimeInfo.getBegin() + ":00";
+        String endText = "2017-01-01 " + sysTimeInfo.getEnd() + ":00";
         Calendar calendar = Calendar.getInstance();
-        Date beginDate = sdf.parse(s);
-        Date endDate = sdf.parse(s1);
+        Date beginDate = sdf.parse(beginText);
+        Date endDate = sdf.parse(endText);
         // The current time is cut to the hour: at 14:25 the cutoff is 14:00, so the 14:00 slot
         // still counts as open.
-        String s3 = "2017-01-01 " + new SimpleDateFormat("HH:00").format(sysTimeInfo.getTime()) + ":00";
-        Date date = new SimpleDateFormat("yyyy-MM-dd HH:00:00").parse(s3);
+        String nowText = "2017-01-01 " + new SimpleDateFormat("HH:00").format(sysTimeInfo.getTime()) + ":00";
+        Date date = new SimpleDateFormat("yyyy-MM-dd HH:00:00").parse(nowText);
         do {
             MyDay myDay = new MyDay();
             myDay.setDay(new SimpleDateFormat("HH:00").format(beginDate));
@@ -190,9 +190,9 @@ public class DailyFragment extends Fragment {
                 myDay.setStatus(BespeakStatus.不可预约);
                 myDay.setStatusst("不可预约");
             } else {
-                SimpleDateFormat s2 = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
                 // Past slots are checked only when the date is the server's today.
-                if (myDate.getDate().equals(s2.format(myDate.getSysTimeInfo().getTime()))) {//对比是否是当天 如果是当天的话 比较时间 过期的时间段不可以预约 未过期的正常
+                if (myDate.getDate().equals(dayFormat.format(myDate.getSysTimeInfo().getTime()))) {//对比是否是当天 如果是当天的话 比较时间 过期的时间段不可以预约 未过期的正常
                     if (beginDate.getTime() < date.getTime()) {
                         // A past slot keeps 已预约; anything else, a missing record included, becomes
                         // 不可预约.
