@@ -45,9 +45,9 @@ public class PracticeCertificationFailedActivity extends BaseActivity {
             case R.id.pra_failed_ok:
                 // Opens the form in re-certification mode so it reloads the earlier submission. No
                 // identity extras are passed, so those fields arrive null there.
-                Intent intent1 = new Intent(this, PracticeCertificationActivity.class);//从业认证
-                intent1.putExtra("isrecertification", true);
-                startActivity(intent1);
+                Intent intent = new Intent(this, PracticeCertificationActivity.class);//从业认证
+                intent.putExtra("isrecertification", true);
+                startActivity(intent);
                 break;
         }
     }

@@ -142,9 +142,9 @@ public class SettingActivity extends BaseActivity {
 		new CommBill().getcheckVersion(this,new AcctionEx<JSONObject, String>() {
 
 			@Override
-			public void ok(JSONObject c) {
-				String version = c.getString("version");
-				String url = c.getString("url");
+			public void ok(JSONObject obj) {
+				String version = obj.getString("version");
+				String url = obj.getString("url");
 				Log.e("版本",version+"akp"+url);
 				// Only a compare result of 1 opens the update flow. Every other result, equal
 				// versions included, shows the up-to-date toast.
@@ -197,13 +197,13 @@ public class SettingActivity extends BaseActivity {
 		if ((userinfo == null) || (userinfo.length() <= 0)) {
 			new UserInfoBill().selectInfo(this, sp, new AcctionEx<JSONObject, String>() {
 				@Override
-				public void ok(JSONObject c) {
+				public void ok(JSONObject obj) {
 					// Any error while setting the email is swallowed, and the label stays
 					// unchanged.
 					try {
 						//设置邮箱
 						TextView tv_email_value = findViewById(R.id.tv_email_value);
-						tv_email_value.setText(c.getString("email"));
+						tv_email_value.setText(obj.getString("email"));
 					} catch (Exception e) {
 					}
 				}
@@ -215,10 +215,10 @@ public class SettingActivity extends BaseActivity {
 			});
 		} else {
 			try {
-				JSONObject c = JSON.parseObject(userinfo);
+				JSONObject obj = JSON.parseObject(userinfo);
 				//设置邮箱
 				TextView tv_email_value = findViewById(R.id.tv_email_value);
-				tv_email_value.setText(c.getString("email"));
+				tv_email_value.setText(obj.getString("email"));
 			} catch (Exception e) {
 			}
 		}
@@ -241,8 +241,7 @@ public class SettingActivity extends BaseActivity {
 						// Sets RESULT_OK for an activity that started this one for a result.
 						SettingActivity.this.setResult(RESULT_OK);
 						dialog.dismiss();
-						Intent in2;
-						in2 = new Intent(SettingActivity.this,LoginActivity.class);
+						Intent intent = new Intent(SettingActivity.this,LoginActivity.class);
 						// Each removal is committed on its own, and clear() then empties the rest of
 						// the session, before the login screen starts.
 						sp.edit().remove("TOKEN").commit();
@@ -251,7 +250,7 @@ public class SettingActivity extends BaseActivity {
 						sp.edit().clear().commit();
 						// Settings is finished after login is launched, so Back does not return to
 						// it.
-						startActivity(in2);
+						startActivity(intent);
 						finish();
 					}
 				}).create(mCurrentDialogStyle).show();

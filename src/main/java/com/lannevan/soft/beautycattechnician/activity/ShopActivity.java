@@ -119,7 +119,7 @@ public class ShopActivity extends BaseActivity {
         // and "10".
         new ShopInfoBill().getaroundshop(this, jl.getId(), TextUtils.join(",", configureList.toArray()), String.valueOf(index), String.valueOf(size), new AcctionEx<List<ShopInfo>, String>() {
             @Override
-            public void ok(List<ShopInfo> s) {
+            public void ok(List<ShopInfo> data) {
                 // Page 1, or any page while no adapter is attached yet, attaches the adapter and
                 // drops old rows. Later pages append to the same list.
                 if (index == 1 || adapter == null) {
@@ -129,7 +129,7 @@ public class ShopActivity extends BaseActivity {
                     mShopLv.setAdapter(adapter);
                     adapter.getList().clear();
                 }
-                adapter.getList().addAll(s);
+                adapter.getList().addAll(data);
                 adapter.notifyDataSetChanged();
                 // Both are finished on every success because either a refresh or a load-more may
                 // be pending.
@@ -158,12 +158,12 @@ public class ShopActivity extends BaseActivity {
             }
 
             @Override
-            public void err(String e) {
+            public void err(String msg) {
                 // The page did not come, so the next load-more asks for it again.
                 index--;
                 mShopRefreshLayout.finishRefresh();
                 mShopRefreshLayout.finishLoadmore();
-                showToast(e);
+                showToast(msg);
             }
         });
     }

@@ -78,12 +78,12 @@ public class ShopPositionActivity extends BaseActivity {
         requestParams.addBodyParameter("token", CommBill.getSharedPreferences(this).getString("TOKEN", null));
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 // Logs the full response body at error level.
-                Log.e("服务：", s.toString());
+                Log.e("服务：", result.toString());
                 try {
                     Gson gson = new Gson();
-                    ServicerangeBean servicerangeBean = gson.fromJson(s, ServicerangeBean.class);
+                    ServicerangeBean servicerangeBean = gson.fromJson(result, ServicerangeBean.class);
                     servicerangedata = servicerangeBean.getData();
                     // With no data, every field and label keeps its initial placeholder.
                     if (servicerangedata == null) {
@@ -123,7 +123,7 @@ public class ShopPositionActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
 
             }
 
