@@ -32,7 +32,7 @@ public class WorksDetailActivity extends BaseActivity {
     @BindView(R.id.title_tv)
     TextView mTitleTv;
     @BindView(R.id.title_right)
-    TextView mTitleImgRight;
+    TextView mTitleRight;
     @BindView(R.id.works_detail_banner)
     Banner mWorksDetailBanner;
     @BindView(R.id.works_detail_img)
@@ -63,7 +63,7 @@ public class WorksDetailActivity extends BaseActivity {
 
     private void initView() {
         mTitleTv.setText("作品详情");
-        mTitleImgRight.setText("删除");
+        mTitleRight.setText("删除");
     }
 
     /**

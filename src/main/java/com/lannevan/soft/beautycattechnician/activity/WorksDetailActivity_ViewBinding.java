@@ -38,8 +38,8 @@ public class WorksDetailActivity_ViewBinding implements Unbinder {
     target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'mTitleTv'", TextView.class);
     // The description names both the field and the method, so a missing or mistyped view reports
     // every use of it.
-    view = Utils.findRequiredView(source, R.id.title_right, "field 'mTitleImgRight' and method 'onViewClicked'");
-    target.mTitleImgRight = Utils.castView(view, R.id.title_right, "field 'mTitleImgRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_right, "field 'mTitleRight' and method 'onViewClicked'");
+    target.mTitleRight = Utils.castView(view, R.id.title_right, "field 'mTitleRight'", TextView.class);
     titleRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class WorksDetailActivity_ViewBinding implements Unbinder {
 
     // After this, any callback still touching these fields on the activity will see null.
     target.mTitleTv = null;
-    target.mTitleImgRight = null;
+    target.mTitleRight = null;
     target.mWorksDetailBanner = null;
     target.mWorksDetailImg = null;
     target.mWorksDetailName = null;
