@@ -228,11 +228,11 @@ public class ShopActivity extends BaseActivity {
                 if (configureList == null) {
                     configureList = new ArrayList<>();
                 }
-                LinearLayout layout1 = (LinearLayout) getLayoutInflater().inflate(R.layout.pop_sx, null);
-                PopupwindowtxUtil.getInstance().Popupwindowtx(v, this, layout1, R.id.pop_cancel, new AcctionEx1<PopupWindow>() {
+                LinearLayout filterLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.pop_sx, null);
+                PopupwindowtxUtil.getInstance().Popupwindowtx(v, this, filterLayout, R.id.pop_cancel, new AcctionEx1<PopupWindow>() {
                     @Override
                     public void callback(PopupWindow popupWindowtx) {
-                        dresser_sx_callback(popupWindowtx, layout1);
+                        dresser_sx_callback(popupWindowtx, filterLayout);
                         popupWindowtx.setOnDismissListener(new PopupWindow.OnDismissListener() {
                             @Override
                             public void onDismiss() {
