@@ -159,8 +159,7 @@ public class ShopPositionActivity extends BaseActivity {
                 startActivityForResult(intent, 3);
                 break;
             case R.id.address_fw_ll:
-                Intent intent2 = new Intent(this, ServicerangeActivity.class);
-                startActivityForResult(intent2, 4);
+                startActivityForResult(new Intent(this, ServicerangeActivity.class), 4);
                 break;
             case R.id.title_right:
                 // The placeholder is compared literally, so it must stay identical to the layout
