@@ -62,9 +62,9 @@ public class CertificationBill {
      * @param idcardfront
      * @param idcardback
      * @param handidcard
-     * @param callback1
+     * @param callback
      */
-    public void certification(Context context, SharedPreferences sp, String name, String mobile, String idcard, String idcardfront, String idcardback, String handidcard, String study, String work, String imgstrs, String id, final Acction<String> callback1) {
+    public void certification(Context context, SharedPreferences sp, String name, String mobile, String idcard, String idcardfront, String idcardback, String handidcard, String study, String work, String imgstrs, String id, final Acction<String> callback) {
         // Full application: the identity fields, the three ID photo fields, study, work, imgstrs
         // and id all go in one request. Success reports a fixed message, not server data.
         String url = context.getResources().getString(R.string.host) + context.getResources().getString(R.string.certification);
@@ -85,15 +85,15 @@ public class CertificationBill {
             public void ok(String t) {
                 JSONObject jsonObject = JSON.parseObject(t);
                 if (jsonObject.getIntValue("code") == 0) {
-                    callback1.ok("申请成功！");
+                    callback.ok("申请成功！");
                 } else {
-                    callback1.err(jsonObject.getString("desc"));
+                    callback.err(jsonObject.getString("desc"));
                 }
             }
 
             @Override
             public void err(String err) {
-                callback1.err(err);
+                callback.err(err);
             }
         });
     }
@@ -105,9 +105,9 @@ public class CertificationBill {
      * @param idcardfront
      * @param idcardback
      * @param handidcard
-     * @param callback1
+     * @param callback
      */
-    public void secondcertification(Context context, SharedPreferences sp, String idcardfront, String idcardback, String handidcard, final Acction<String> callback1) {
+    public void secondcertification(Context context, SharedPreferences sp, String idcardfront, String idcardback, String handidcard, final Acction<String> callback) {
         // Only the three ID photos and the token are sent. Name, mobile and idcard are not resent
         // on this step.
         String url = context.getResources().getString(R.string.host) + context.getResources().getString(R.string.secondcertification);
@@ -121,15 +121,15 @@ public class CertificationBill {
             public void ok(String t) {
                 JSONObject jsonObject = JSON.parseObject(t);
                 if (jsonObject.getIntValue("code") == 0) {
-                    callback1.ok("申请成功！");
+                    callback.ok("申请成功！");
                 } else {
-                    callback1.err(jsonObject.getString("desc"));
+                    callback.err(jsonObject.getString("desc"));
                 }
             }
 
             @Override
             public void err(String err) {
-                callback1.err(err);
+                callback.err(err);
             }
         });
     }
@@ -139,9 +139,9 @@ public class CertificationBill {
      *
      * @param context
      * @param sp
-     * @param callback1
+     * @param callback
      */
-    public void getauthentication(Context context, SharedPreferences sp, final AcctionEx<IsAuthentication, String> callback1) {
+    public void getauthentication(Context context, SharedPreferences sp, final AcctionEx<IsAuthentication, String> callback) {
         String url = context.getResources().getString(R.string.host) + context.getResources().getString(R.string.getauthentication);
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("token", sp.getString("TOKEN", null));
@@ -152,15 +152,15 @@ public class CertificationBill {
                 if (jsonObject.getIntValue("code") == 0) {
                     // data is mapped onto IsAuthentication. getObject returns null when data is
                     // absent, so the caller can receive null on success.
-                    callback1.ok(jsonObject.getObject("data", IsAuthentication.class));
+                    callback.ok(jsonObject.getObject("data", IsAuthentication.class));
                 } else {
-                    callback1.err(jsonObject.getString("desc"));
+                    callback.err(jsonObject.getString("desc"));
                 }
             }
 
             @Override
             public void err(String err) {
-                callback1.err(err);
+                callback.err(err);
             }
         });
     }
@@ -170,9 +170,9 @@ public class CertificationBill {
      *
      * @param context
      * @param sp
-     * @param callback1
+     * @param callback
      */
-    public void querycertification(Context context, SharedPreferences sp, final AcctionEx<CertificationInfo, String> callback1) {
+    public void querycertification(Context context, SharedPreferences sp, final AcctionEx<CertificationInfo, String> callback) {
         String url = context.getResources().getString(R.string.host) + context.getResources().getString(R.string.querycertification);
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("token", sp.getString("TOKEN", null));
@@ -183,15 +183,15 @@ public class CertificationBill {
                 if (jsonObject.getIntValue("code") == 0) {
                     // Same mapping rule as the status query: a response without data yields a null
                     // CertificationInfo.
-                    callback1.ok(jsonObject.getObject("data", CertificationInfo.class));
+                    callback.ok(jsonObject.getObject("data", CertificationInfo.class));
                 } else {
-                    callback1.err(jsonObject.getString("desc"));
+                    callback.err(jsonObject.getString("desc"));
                 }
             }
 
             @Override
             public void err(String err) {
-                callback1.err(err);
+                callback.err(err);
             }
         });
     }
@@ -199,15 +199,15 @@ public class CertificationBill {
     /**
      * 就业认证
      */
-    public void jobcerputification(Context context, SharedPreferences sp, String study, String work, String imgstrs, String id, boolean b, final Acction<String> callback) {
+    public void jobcerputification(Context context, SharedPreferences sp, String study, String work, String imgstrs, String id, boolean resubmit, final Acction<String> callback) {
         String url = context.getResources().getString(R.string.host) + context.getResources().getString(R.string.employcertification);
-        // Starts on the first-submission endpoint; the b branch below may retarget it.
+        // Starts on the first-submission endpoint; the resubmit branch below may retarget it.
         RequestParams param = new RequestParams(url);
 
         // 重新提交时改用 reemploycertification 接口并带上 id
-        if (b){
+        if (resubmit){
             String reuseurl = context.getResources().getString(R.string.host) + context.getResources().getString(R.string.reemploycertification);
-            // id is sent only on this branch, so it is ignored when b is false.
+            // id is sent only on this branch, so it is ignored when resubmit is false.
             param.addBodyParameter("id",id);
             // Only the URI changes. The id body parameter added above stays, and the parameters
             // added below go to whichever endpoint was chosen.

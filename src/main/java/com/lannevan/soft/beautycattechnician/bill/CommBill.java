@@ -38,7 +38,7 @@ public class CommBill {
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 // getMessage can be null, so err may receive null.
                 call.err(throwable.getMessage());
             }
