@@ -24,9 +24,9 @@ public class PoiSreachAdapter extends BaseAdapter {
      * The list is kept by reference. Null gives zero rows, and the caller swaps contents and
      * notifies.
      */
-    public PoiSreachAdapter(Context context, List<SuggestionResult.SuggestionInfo> list1) {
+    public PoiSreachAdapter(Context context, List<SuggestionResult.SuggestionInfo> list) {
         this.mContext = context;
-        this.list = list1;
+        this.list = list;
 
     }
 
