@@ -266,9 +266,9 @@ public class CommBill {
                 JSONObject jsonObject = JSON.parseObject(result);
                 // data is read before code is checked. On success it is passed as a JSONObject, or
                 // null if absent.
-                JSONObject jsonObject1 = jsonObject.getJSONObject("data");
+                JSONObject data = jsonObject.getJSONObject("data");
                 if (jsonObject.getIntValue("code")==0){
-                    call.ok(jsonObject1);
+                    call.ok(data);
                 }else {
                     call.err(jsonObject.getString("desc"));
                 }
