@@ -218,8 +218,7 @@ public class CommBill {
     public static SharedPreferences getSharedPreferences(Context mContext) {
         // MySelfBill reads "TOKEN" from this "LOGIN" file, so the token must be written here for
         // those requests to carry it. MODE_PRIVATE limits the file to this app.
-        SharedPreferences sp = mContext.getSharedPreferences("LOGIN", Context.MODE_PRIVATE);
-        return sp;
+        return mContext.getSharedPreferences("LOGIN", Context.MODE_PRIVATE);
     }
 
     /**

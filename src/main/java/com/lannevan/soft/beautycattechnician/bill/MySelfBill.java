@@ -220,8 +220,7 @@ public class MySelfBill {
                 if (jsonObject.getIntValue("code") == 0) {
                     // data is handed over as a JSON string for the caller to parse. getString
                     // gives its JSON text, or null if absent.
-                    String financeBeans = jsonObject.getString("data");
-                    callback.ok(financeBeans);
+                    callback.ok(jsonObject.getString("data"));
                 } else {
                     callback.err(jsonObject.getString("desc"));
                 }
@@ -250,8 +249,7 @@ public class MySelfBill {
                 JSONObject jsonObject = JSON.parseObject(t);
                 if (jsonObject.getIntValue("code") == 0) {
                     // Same raw-string handoff as getmoneytotal.
-                    String json = jsonObject.getString("data");
-                    callback.ok(json);
+                    callback.ok(jsonObject.getString("data"));
                 } else {
                     callback.err(jsonObject.getString("desc"));
                 }
