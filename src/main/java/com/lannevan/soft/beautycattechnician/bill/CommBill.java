@@ -38,7 +38,7 @@ public class CommBill {
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 // getMessage can be null, so err may receive null.
                 call.err(throwable.getMessage());
             }
@@ -218,8 +218,7 @@ public class CommBill {
     public static SharedPreferences getSharedPreferences(Context mContext) {
         // MySelfBill reads "TOKEN" from this "LOGIN" file, so the token must be written here for
         // those requests to carry it. MODE_PRIVATE limits the file to this app.
-        SharedPreferences sp = mContext.getSharedPreferences("LOGIN", Context.MODE_PRIVATE);
-        return sp;
+        return mContext.getSharedPreferences("LOGIN", Context.MODE_PRIVATE);
     }
 
     /**
@@ -266,9 +265,9 @@ public class CommBill {
                 JSONObject jsonObject = JSON.parseObject(result);
                 // data is read before code is checked. On success it is passed as a JSONObject, or
                 // null if absent.
-                JSONObject jsonObject1 = jsonObject.getJSONObject("data");
+                JSONObject data = jsonObject.getJSONObject("data");
                 if (jsonObject.getIntValue("code")==0){
-                    call.ok(jsonObject1);
+                    call.ok(data);
                 }else {
                     call.err(jsonObject.getString("desc"));
                 }
