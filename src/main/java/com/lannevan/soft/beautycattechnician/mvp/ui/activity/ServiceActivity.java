@@ -74,13 +74,13 @@ public class ServiceActivity extends BaseActivity {
                         itemList.add(item);
                 }
                 Gson mGson=new Gson();
-                ((AppComponent)ArmsUtils.obtainAppComponentFromContext(ServiceActivity.this))
+                ArmsUtils.obtainAppComponentFromContext(ServiceActivity.this)
                         .repositoryManager()
                         .obtainRetrofitService(AmmService.class)
                         .addService(token, mGson.toJson(itemList))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(((AppComponent) ArmsUtils.obtainAppComponentFromContext(ServiceActivity.this)).rxErrorHandler()) {
+                        .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(ArmsUtils.obtainAppComponentFromContext(ServiceActivity.this).rxErrorHandler()) {
                             @Override
                             public void onNext(BaseResponse<String> response) {
                                 if(response.getCode()==0){
@@ -99,13 +99,13 @@ public class ServiceActivity extends BaseActivity {
     }
 
     private void getAllService(){
-        ((AppComponent)ArmsUtils.obtainAppComponentFromContext(this)).repositoryManager()
+        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager()
                 .obtainRetrofitService(AmmService.class)
                 .getAllService()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<ServiceItem>>>
-                        (((AppComponent) ArmsUtils.obtainAppComponentFromContext(this)).rxErrorHandler()) {
+                        (ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<List<ServiceItem>> response) {
                         if (response.getCode() == 0) {
@@ -117,13 +117,13 @@ public class ServiceActivity extends BaseActivity {
     }
 
     private void getMyService(){
-        ((AppComponent)ArmsUtils.obtainAppComponentFromContext(this)).repositoryManager()
+        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager()
                 .obtainRetrofitService(AmmService.class)
                 .getMyService(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<UserServiceItem>>>
-                        (((AppComponent) ArmsUtils.obtainAppComponentFromContext(this)).rxErrorHandler()) {
+                        (ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<List<UserServiceItem>> response) {
                         if (response.getCode() == 0) {
