@@ -279,7 +279,7 @@ public class ArtsActivity extends BaseActivity {
         // Picked photos are only added to the grid as local paths. They are uploaded when the user
         // taps save, and each uploaded URL then replaces its path.
         if (requestCode == REQUEST_PIC && resultCode == RESULT_OK) {
-            ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+            ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
 
             if (resultPhotos.isEmpty()) {
                 return;

@@ -30,6 +30,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 import com.lannevan.soft.beautycattechnician.R;
 import com.lannevan.soft.beautycattechnician.app.GlideEngine;
 import com.lannevan.soft.beautycattechnician.di.component.DaggerMyInfoComponent;
@@ -284,7 +285,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
         super.onActivityResult(requestCode, resultCode, data);
         // The picker returns a list. Only the first photo is cropped.
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
-            resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+            resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
             if (resultPhotos.isEmpty()) {
                 ArmsUtils.snackbarText("裁剪图片出错");
                 return;
@@ -295,7 +296,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
             String randomStr = "Crop_".concat(System.currentTimeMillis() + "").concat(".jpg");
             UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), randomStr)));
             UCrop.Options options = new UCrop.Options();
-            options.setAllowedGestures(1, 2, 3);
+            options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.ALL);
             options.setToolbarColor(getResources().getColor(R.color.colorPrimary));
             options.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
             options.setFreeStyleCropEnabled(false);

@@ -382,7 +382,7 @@ public class NewProductActivity extends BaseActivity {
         //返回图片列表
         if (requestCode == PRODUCT_IMG && resultCode == Activity.RESULT_OK) {
             // EasyPhotos returns the picked photos under this key.
-            List<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+            List<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
             if (resultPhotos.isEmpty())
                 return;
             for (Photo item : resultPhotos) {

@@ -170,7 +170,7 @@ public class ShopAddActivity extends BaseActivity {
         mShopAddAdapter.setLoadMoreView(new MyLoadMoreView());
         mShopAddAdapter.setEnableLoadMore(true);
         mShopAddAdapter.setEmptyView(emptyLoading);
-        mShopAddAdapter.openLoadAnimation(1);
+        mShopAddAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
 
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -211,7 +211,7 @@ public class VerifyIdCardActivity extends BaseActivity {
         // Any other OK result is taken as an album pick, and only the first chosen photo is
         // cropped.
         if (resultCode == RESULT_OK) {
-            resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+            resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
             if (resultPhotos.isEmpty()) {
                 ArmsUtils.snackbarText("裁剪图片出错");
                 return;

@@ -228,7 +228,7 @@ public class VerifyJobActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker or any other request code is ignored.
         if (requestCode == REQUEST_JOB && resultCode == RESULT_OK) {
-            List<Photo> photos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+            List<Photo> photos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
             // An empty selection returns early and leaves the footer as it was.
             if (photos.isEmpty()) {
                 return;
