@@ -186,7 +186,7 @@ public class BaiduAddressActivity extends BaseActivity implements View.OnClickLi
         intent.putExtra(CITY,city);
         intent.putExtra(LATITUDE,latitude);
         intent.putExtra(LONGITUDE,longitude);
-        activity.startActivityForResult(intent,34);
+        activity.startActivityForResult(intent,AddressActivity.REQUEST_ADDRESS);
     }
 
     private void initMap(){
