@@ -88,10 +88,9 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     Banner mBanner;
 
     /**
-     * The binary literal is 49 decimal. onActivityResult matches on this value, so both places
-     * must stay in step.
+     * onActivityResult matches on this value, so both places must stay in step.
      */
-    public static final int REQUEST_QR_CODE = 0b110001;
+    public static final int REQUEST_QR_CODE = 49;
 
 
     @Override
