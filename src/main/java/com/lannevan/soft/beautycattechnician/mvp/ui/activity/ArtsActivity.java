@@ -328,8 +328,7 @@ public class ArtsActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void upPic(List<String> cameraFilePaths) {
-        int length = cameraFilePaths.size();
-        final int finalSize = length;
+        final int finalSize = cameraFilePaths.size();
         count = 0;
         upPics.clear();
         for (int i = 0; i < finalSize; i++) {

@@ -77,8 +77,7 @@ public class VerifyEndActivity extends BaseActivity {
                             // first 3.
                             String idcard = response.getData().getIdcard();
                             // mask the middle digits of the ID card number
-                            String no = idcard.substring(0, 3) + "************" + idcard.substring(15);
-                            tvIdcard.setText(no);
+                            tvIdcard.setText(idcard.substring(0, 3) + "************" + idcard.substring(15));
                             tvName.setText(response.getData().getName());
                         }
                     }

@@ -80,8 +80,7 @@ public class VerifyingActivity extends BaseActivity {
                             // Keeps the first 3 characters and everything from index 15, with 12
                             // stars in between. An 18-character value keeps its length: 3 + 12 +
                             // 3. The value must have at least 15 characters, or substring throws.
-                            String idcard1 = idcard.substring(0, 3) + "************" + idcard.substring(15);
-                            tvIdcard.setText(idcard1);
+                            tvIdcard.setText(idcard.substring(0, 3) + "************" + idcard.substring(15));
                             tvName.setText(data.getData().getName());
                         }
                     }
