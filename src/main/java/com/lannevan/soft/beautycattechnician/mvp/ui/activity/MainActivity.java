@@ -372,7 +372,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
      * empty phone. The flag is not used.
      */
     @Override
-    public void userInfoFail(boolean b) {
+    public void userInfoFail(boolean isArtificial) {
         GlideArms.with(this)
                 .load(R.mipmap.def_img)
                 .circleCrop()
@@ -386,7 +386,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     }
 
     @Override
-    public void showUserInfo(String s, String img, String mobile) {
+    public void showUserInfo(String nickname, String img, String mobile) {
         // An empty image URL leaves whatever avatar is currently displayed.
         if (!TextUtils.isEmpty(img)) {
             GlideArms.with(this)
@@ -397,7 +397,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                     .into(mUserImg);
         }
         //昵称
-        mUserName.setText(TextUtils.isEmpty(s) ? "暂无昵称" : s);
+        mUserName.setText(TextUtils.isEmpty(nickname) ? "暂无昵称" : nickname);
         // Masks the middle four digits, for example "12345678901" becomes "123****8901". The
         // mobile value must have at least 11 characters, or substring throws; a null value throws
         // as well.
@@ -407,12 +407,12 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
 
 
     @Override
-    public void setStatistics(Double d1, Double d2, Integer i) {
+    public void setStatistics(Double totalMoney, Double monthMoney, Integer orderCount) {
         // String concatenation uses the wrapper's toString, so 100.0 shows as "100.0" and a null
         // value shows as "null".
-        mTotalMoneyTv.setText(d1 + "");
-        mMonthMoneyTv.setText(d2 + "");
-        mCountTv.setText(i + "");
+        mTotalMoneyTv.setText(totalMoney + "");
+        mMonthMoneyTv.setText(monthMoney + "");
+        mCountTv.setText(orderCount + "");
     }
 
     /**
