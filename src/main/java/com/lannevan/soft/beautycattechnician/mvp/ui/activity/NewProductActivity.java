@@ -328,11 +328,11 @@ public class NewProductActivity extends BaseActivity {
                     })
                     .subscribe(new ErrorHandleSubscriber<BaseResponse<List<String>>>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                         @Override
-                        public void onNext(BaseResponse<List<String>> integer) {
+                        public void onNext(BaseResponse<List<String>> response) {
                             // Only code 0 counts as success. The first entry of the returned list
                             // is taken as the picture URL.
-                            if(integer.getCode() == 0){
-                                mPhotsDatas.add(integer.getData().get(0));
+                            if(response.getCode() == 0){
+                                mPhotsDatas.add(response.getData().get(0));
                             }
 
                         }

@@ -135,18 +135,18 @@ public class OrderDetailActivity extends BaseActivity {
     private void getOrderDetail(){
         // The token is read from the "USERINFO_SP" preferences and sent with the order id.
         String token = SPUtils.getInstance("USERINFO_SP").getString("token");
-        AmmService tt = ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(AmmService.class);
-        tt.getOrderDetail(orderid, token)
+        AmmService service = ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(AmmService.class);
+        service.getOrderDetail(orderid, token)
                 .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<OrderDetailBean>>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
             @Override
-            public void onNext(BaseResponse<OrderDetailBean> t) {
+            public void onNext(BaseResponse<OrderDetailBean> response) {
                 // Only code 0 fills the views. Any other code leaves the layout's defaults, and
                 // stream errors go to the app's rxErrorHandler.
-                if (t.getCode() == 0) {
-                    itemData = t.getData();
+                if (response.getCode() == 0) {
+                    itemData = response.getData();
                     GlideArms.with(OrderDetailActivity.this).load(itemData.getHeadimg()).circleCrop().error(R.mipmap.def_img).placeholder(R.mipmap.def_img).into(mDtlImg);
                     mDtlName.setText(itemData.getBuyname());
                     mDtlXm.setText("预约服务："+OrderStatus.OrderDetailtype(itemData.getOrdertype(),mDtlLl3,mDtlLl4,mDtlLl5));
@@ -234,10 +234,10 @@ public class OrderDetailActivity extends BaseActivity {
                     .create();
         }
         tipDialog.show();
-        AmmService tt = ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(AmmService.class);
+        AmmService service = ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(AmmService.class);
         // The lifecycle binding disposes the request when the activity goes away, so no callback
         // reaches views after unbinding.
-        tt.sureOrder(""+order.getId(),""+order.getBuyerid(),""+order.getArtificerid(),"1")
+        service.sureOrder(""+order.getId(),""+order.getBuyerid(),""+order.getArtificerid(),"1")
                 .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 5))
