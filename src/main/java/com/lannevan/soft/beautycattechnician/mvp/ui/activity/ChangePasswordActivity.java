@@ -188,30 +188,30 @@ public class ChangePasswordActivity extends BaseActivity {
                 // In change-password mode the code may only go to the phone saved at login.
                 // Forgot-password accepts any number.
                 if (!isForget) {
-                    String str = SPUtils.getInstance("USERINFO_SP").getString("phone");
-                    if (!str.equals(phones)) {
+                    String loginPhone = SPUtils.getInstance("USERINFO_SP").getString("phone");
+                    if (!loginPhone.equals(phones)) {
                         ArmsUtils.snackbarTextWithLong("请输入当前登录手机号");
                         return;
                     }
                 }
                 // UID comes from the default preferences file, not from USERINFO_SP.
                 String uidStr = SPUtils.getInstance().getString("UID");
-                byte[] encode = null;
-                byte[] encode1;
+                byte[] phoneCipher = null;
+                byte[] uidCipher;
                 // 手机号和UID用RSA公钥加密后上传
                 try {
                     // The key text is Base64-decoded once, then restored separately for each value
                     // encrypted.
                     byte[] decode = EncodeUtils.base64Decode("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAjRm34QmB9pPYCmh0oS25civqw8rQwRwLIsnSjbqL6QOmT2KcJJ0xlxMOekcfE0ZmwR/KY3870Bu//wSKshx56NAHqqglufUzC2eAw8/X3tKI/hcRzOgfNlLCo4rNjPcnHEtFvLXpcgQtddUvfTk22AmWDjxNGkocBcavkxilBVMsRshFLnCnLO5ULWlWabcD+6x1vy+SvZUnEq3YKKASQ0XwTq9NTgGcJLG7nNLq5xdKI632WCZ5ljDeApa1ZQDLdFxDt5uIzklvYcGgzlCKIyM4FF8ilUYCwdWNchQdL225lYR2bty28bRaZyk1ywzG7se2bNFyfizubR3DuxrR+wIDAQAB");
-                    encode = YinLinkRSA.RSAEncode(YinLinkRSA.restorePublicKey(decode), phones.getBytes());
-                    encode1 = YinLinkRSA.RSAEncode(YinLinkRSA.restorePublicKey(decode), uidStr.getBytes());
+                    phoneCipher = YinLinkRSA.RSAEncode(YinLinkRSA.restorePublicKey(decode), phones.getBytes());
+                    uidCipher = YinLinkRSA.RSAEncode(YinLinkRSA.restorePublicKey(decode), uidStr.getBytes());
                 } catch (Exception e) {
                     e.printStackTrace();
-                    encode1 = null;
+                    uidCipher = null;
                 }
                 // Ciphertext is raw binary, so it is Base64-encoded into strings for the request.
-                String phoneCode = new String(EncodeUtils.base64Encode(encode));
-                String uid = new String(EncodeUtils.base64Encode(encode1));
+                String phoneCode = new String(EncodeUtils.base64Encode(phoneCipher));
+                String uid = new String(EncodeUtils.base64Encode(uidCipher));
                 ArmsUtils.obtainAppComponentFromContext(this)
                         .repositoryManager()
                         .obtainRetrofitService(AmmService.class)

@@ -109,8 +109,8 @@ public class FlowRecordActivity extends BaseActivity {
                 searchTime = selectTime;
                 getMonthFlow();
                 getTotalFlow(true);
-                SimpleDateFormat sdf1 =new SimpleDateFormat("yyyy年MM月");
-                mTopBar.setTitle(sdf1.format(date));
+                SimpleDateFormat titleSdf =new SimpleDateFormat("yyyy年MM月");
+                mTopBar.setTitle(titleSdf.format(date));
             }
         }).setType(new boolean[]{true, true, false, false, false, false})
                 .setDate(selectedCalendar)

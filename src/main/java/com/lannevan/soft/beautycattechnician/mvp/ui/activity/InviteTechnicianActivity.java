@@ -53,8 +53,8 @@ public class InviteTechnicianActivity extends BaseActivity {
         // link.
         SPUtils sp = SPUtils.getInstance("USERINFO_SP");
         String js_id = sp.getString("js_id");
-        String imgUrl = "http://app.salon-service.example:8088";
-        String path = imgUrl
+        String baseUrl = "http://app.salon-service.example:8088";
+        String path = baseUrl
                 .concat("/app/view/ditech?uid=")
                 .concat(js_id);
         // Shared as a web link with a fixed title and description. All share callbacks are empty,

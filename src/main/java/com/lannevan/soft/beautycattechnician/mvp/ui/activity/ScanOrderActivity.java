@@ -282,9 +282,9 @@ public class ScanOrderActivity extends BaseActivity {
         QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(this);
         builder.setTitle("请选择服务内容");
         for (int i = 0; i < projects.size(); i++) {
-            UserServiceBean shopInfo = projects.get(i);
+            UserServiceBean project = projects.get(i);
             // The tag carries the service id and becomes sercviceID once an item is picked.
-            builder.addItem(shopInfo.getTitle(), shopInfo.getId());
+            builder.addItem(project.getTitle(), project.getId());
         }
         builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                                                 @Override

@@ -90,18 +90,18 @@ public class ShopDetailActivity extends BaseActivity {
         shopdetailWebview.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-                AlertDialog.Builder b = new AlertDialog.Builder(ShopDetailActivity.this);
-                b.setTitle("信息提示");
-                b.setMessage(message);
-                b.setPositiveButton(android.R.string.ok,
+                AlertDialog.Builder builder = new AlertDialog.Builder(ShopDetailActivity.this);
+                builder.setTitle("信息提示");
+                builder.setMessage(message);
+                builder.setPositiveButton(android.R.string.ok,
                         new AlertDialog.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 result.confirm();
                             }
                         });
-                b.setCancelable(false);
-                b.create().show();
+                builder.setCancelable(false);
+                builder.create().show();
                 return true;
             }
 

@@ -253,16 +253,16 @@ public class VerifyJobActivity extends BaseActivity {
      * doFinally runs, so the dialog stays up and upVerifyInfo is never called.
      */
     @SuppressLint("CheckResult")
-    private void upPic(List<String> mPhotosData) {
+    private void upPic(List<String> photoPaths) {
         showUpDialog();
         // start each submission with a fresh counter and result list
         count = 0;
         mPhotsDatas.clear();
 
-        int total = mPhotosData.size();
+        int total = photoPaths.size();
         for (int i = 0; i < total; i++) {
             //file是原图
-            File file = FileUtils.getFileByPath(mPhotosData.get(i));
+            File file = FileUtils.getFileByPath(photoPaths.get(i));
             Map<String, RequestBody> map = new HashMap<>();
             map.put("token", RequestUtils.toRequestBody(token));
             map.put("relationtype", RequestUtils.toRequestBody("0"));
@@ -270,16 +270,16 @@ public class VerifyJobActivity extends BaseActivity {
 
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             MultipartBody.Part body = MultipartBody.Part.createFormData("img", file.getName(), requestFile);
-            Observable.just(mPhotosData.get(i))
+            Observable.just(photoPaths.get(i))
                     .subscribeOn(Schedulers.io())
                     .flatMap(new Function<String, ObservableSource<BaseResponse<List<String>>>>() {
                         @Override
-                        public ObservableSource<BaseResponse<List<String>>> apply(String result) throws IOException {
+                        public ObservableSource<BaseResponse<List<String>>> apply(String path) throws IOException {
                             //上面的file是原图
                             File filecomp = Luban.with(VerifyJobActivity.this)
-                                    .load(result)
+                                    .load(path)
                                     .setFocusAlpha(true)
-                                    .get(result);
+                                    .get(path);
                             Timber.e("压缩结果" + filecomp.getName());
                             String newName = System.currentTimeMillis() + "_" + filecomp.getName();
                             // The compressed file is renamed to "<current millis>_<its name>", so
@@ -288,14 +288,14 @@ public class VerifyJobActivity extends BaseActivity {
                             // old path after a rename on disk.
                             FileUtils.rename(filecomp, newName);
                             Timber.e(filecomp.getParent());
-                            File file1 = FileUtils.getFileByPath(filecomp.getParent() + "/" + newName);
-                            Timber.e("新文件路径：" + file1.getAbsolutePath());
+                            File newFile = FileUtils.getFileByPath(filecomp.getParent() + "/" + newName);
+                            Timber.e("新文件路径：" + newFile.getAbsolutePath());
                             Map<String, RequestBody> map = new HashMap<>();
                             map.put("token", RequestUtils.toRequestBody(token));
                             map.put("relationtype", RequestUtils.toRequestBody("0"));
                             map.put("ch", RequestUtils.toRequestBody("1"));
-                            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file1);
-                            MultipartBody.Part body = MultipartBody.Part.createFormData("img", file1.getName(), requestFile);
+                            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), newFile);
+                            MultipartBody.Part body = MultipartBody.Part.createFormData("img", newFile.getName(), requestFile);
                             return ArmsUtils.obtainAppComponentFromContext(VerifyJobActivity.this).repositoryManager()
                                     .obtainRetrofitService(AmmService.class)
                                     .upPic(map, body);

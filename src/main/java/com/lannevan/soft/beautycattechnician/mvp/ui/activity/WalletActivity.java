@@ -62,8 +62,8 @@ public class WalletActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(moneySum)) {
-                    double i = Double.parseDouble(moneySum);
-                    if (i != 0) {
+                    double balance = Double.parseDouble(moneySum);
+                    if (balance != 0) {
                         WithdrawActivity.startAct(WalletActivity.this, moneySum);
                     } else {
                         ArmsUtils.snackbarTextWithLong("可提现金额不足");
@@ -90,11 +90,11 @@ public class WalletActivity extends BaseActivity {
     //查询余额
     private void getBalance() {
         SPUtils sp = SPUtils.getInstance("USERINFO_SP");
-        String span = sp.getString("token");
+        String token = sp.getString("token");
         ArmsUtils.obtainAppComponentFromContext(this)
                 .repositoryManager()
                 .obtainRetrofitService(AmmService.class)
-                .queryassets(span)
+                .queryassets(token)
                 .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
