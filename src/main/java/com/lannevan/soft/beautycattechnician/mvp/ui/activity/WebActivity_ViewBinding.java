@@ -11,7 +11,7 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-/** Butter Knife binding for WebActivity, written by hand like its siblings. */
+/** Butter Knife binding for WebActivity. */
 public class WebActivity_ViewBinding implements Unbinder {
   private WebActivity target;
 
