@@ -279,7 +279,7 @@ public class ArtsActivity extends BaseActivity {
         // Picked photos are only added to the grid as local paths. They are uploaded when the user
         // taps save, and each uploaded URL then replaces its path.
         if (requestCode == REQUEST_PIC && resultCode == RESULT_OK) {
-            ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+            ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
 
             if (resultPhotos.isEmpty()) {
                 return;
@@ -328,8 +328,7 @@ public class ArtsActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void upPic(List<String> cameraFilePaths) {
-        int length = cameraFilePaths.size();
-        final int finalSize = length;
+        final int finalSize = cameraFilePaths.size();
         count = 0;
         upPics.clear();
         for (int i = 0; i < finalSize; i++) {

@@ -328,11 +328,11 @@ public class NewProductActivity extends BaseActivity {
                     })
                     .subscribe(new ErrorHandleSubscriber<BaseResponse<List<String>>>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                         @Override
-                        public void onNext(BaseResponse<List<String>> integer) {
+                        public void onNext(BaseResponse<List<String>> response) {
                             // Only code 0 counts as success. The first entry of the returned list
                             // is taken as the picture URL.
-                            if(integer.getCode() == 0){
-                                mPhotsDatas.add(integer.getData().get(0));
+                            if(response.getCode() == 0){
+                                mPhotsDatas.add(response.getData().get(0));
                             }
 
                         }
@@ -382,7 +382,7 @@ public class NewProductActivity extends BaseActivity {
         //返回图片列表
         if (requestCode == PRODUCT_IMG && resultCode == Activity.RESULT_OK) {
             // EasyPhotos returns the picked photos under this key.
-            List<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+            List<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
             if (resultPhotos.isEmpty())
                 return;
             for (Photo item : resultPhotos) {
