@@ -1,6 +1,7 @@
 package com.lannevan.soft.beautycattechnician.mvp.ui.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.view.View;
@@ -65,8 +66,8 @@ public class ConstellationAdapter extends BaseAdapter {
         textView.setGravity(Gravity.CENTER);
         textView.setText(list.get(position));
         boolean checked = checkList.contains(position);
-        textView.setTextColor(checked ? 0xFFFFFFFF : ContextCompat.getColor(context, R.color.font_1));
-        textView.setBackgroundColor(checked ? ContextCompat.getColor(context, R.color.colorPrimary) : 0);
+        textView.setTextColor(checked ? Color.WHITE : ContextCompat.getColor(context, R.color.font_1));
+        textView.setBackgroundColor(checked ? ContextCompat.getColor(context, R.color.colorPrimary) : Color.TRANSPARENT);
         return textView;
     }
 }
