@@ -11,6 +11,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.lannevan.soft.beautycattechnician.R;
 import com.lannevan.soft.beautycattechnician.mvp.contract.LoginActivityContract;
+import com.lannevan.soft.beautycattechnician.mvp.model.api.AmmService;
 import com.lannevan.soft.beautycattechnician.mvp.model.bean.BaseResponse;
 import com.lannevan.soft.beautycattechnician.mvp.model.bean.LoginSuccessBean;
 import com.lannevan.soft.beautycattechnician.utils.RegexUtils;
@@ -88,7 +89,7 @@ public class LoginActivityPresenter extends BasePresenter<LoginActivityContract.
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<String> response) {
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == AmmService.SUCCESS_CODE) {
                             mRootView.showMessage(TextUtils.isEmpty(response.getDesc()) ? mApplication.getString(R.string.login_success) : response.getDesc());
                             Timber.e(response.getData());
                             //从返回数据中取出个人信息的JSON部分

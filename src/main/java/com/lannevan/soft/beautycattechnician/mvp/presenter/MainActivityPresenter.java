@@ -15,6 +15,7 @@ import com.jess.arms.utils.PermissionUtil;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.lannevan.soft.beautycattechnician.mvp.contract.MainActivityContract;
+import com.lannevan.soft.beautycattechnician.mvp.model.api.AmmService;
 import com.lannevan.soft.beautycattechnician.mvp.model.bean.BaseResponse;
 import com.lannevan.soft.beautycattechnician.mvp.model.bean.StatisticsBean;
 import com.lannevan.soft.beautycattechnician.mvp.model.bean.UserInfoBean;
@@ -89,7 +90,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityContract.Mo
                     .subscribe(new ErrorHandleSubscriber<BaseResponse<UserInfoBean>>(mErrorHandler) {
                         @Override
                         public void onNext(BaseResponse<UserInfoBean> baseResponse) {
-                            if (baseResponse.getCode() == 0) {
+                            if (baseResponse.getCode() == AmmService.SUCCESS_CODE) {
                                 //成功了 保存个人信息
                                 UserInfoBean userInfoBean = baseResponse.getData();
                                 String userInfo = mGson.toJson(userInfoBean);
@@ -131,7 +132,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityContract.Mo
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<StatisticsBean>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<StatisticsBean> baseResponse) {
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse.getCode() == AmmService.SUCCESS_CODE) {
                             StatisticsBean statisticsBean = baseResponse.getData();
                             mRootView.setStatistics(statisticsBean.getPrice(), statisticsBean.getMprice(), statisticsBean.getCount());
                         }
@@ -160,7 +161,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityContract.Mo
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse.getCode() == AmmService.SUCCESS_CODE) {
                             if (isAdd) {
                                 ArmsUtils.snackbarTextWithLong("关注成功");
                             } else {
@@ -208,7 +209,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityContract.Mo
                         Timber.e("更新信息：" + check);
                         Update update = null;
                         BaseResponse baseResponse = mGson.fromJson(check, BaseResponse.class);
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse.getCode() == AmmService.SUCCESS_CODE) {
                             VersionBean bean = mGson.fromJson(mGson.toJson(baseResponse.getData()), VersionBean.class);
                             update = new Update();
                             update.setUpdateUrl(bean.getUrl());  //设置更新的apk的url地址

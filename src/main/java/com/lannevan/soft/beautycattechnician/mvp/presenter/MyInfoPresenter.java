@@ -12,6 +12,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.lannevan.soft.beautycattechnician.app.ApiException;
 import com.lannevan.soft.beautycattechnician.mvp.contract.MyInfoContract;
+import com.lannevan.soft.beautycattechnician.mvp.model.api.AmmService;
 import com.lannevan.soft.beautycattechnician.mvp.model.bean.BaseResponse;
 import com.lannevan.soft.beautycattechnician.utils.SPUtils;
 
@@ -72,7 +73,7 @@ public class MyInfoPresenter extends BasePresenter<MyInfoContract.Model, MyInfoC
                     Timber.e("doOnNext");
                     // This only shows a message. The flatMap below decides separately whether the
                     // chain goes on.
-                    if (response.getCode()!=0){
+                    if (response.getCode()!=AmmService.SUCCESS_CODE){
                         mRootView.showMessage("头像上传失败");
                     }
         }).observeOn(Schedulers.io())
@@ -82,7 +83,7 @@ public class MyInfoPresenter extends BasePresenter<MyInfoContract.Model, MyInfoC
                     @Override
                     public ObservableSource<BaseResponse> apply(BaseResponse<List<String>> baseResponse) {
                         Timber.e("flatMap");
-                      if (baseResponse.getCode()==0){
+                      if (baseResponse.getCode()==AmmService.SUCCESS_CODE){
                          // When data is null, url keeps its initial value, and that value is still
                          // stored and sent.
                          String url = "";
@@ -113,7 +114,7 @@ public class MyInfoPresenter extends BasePresenter<MyInfoContract.Model, MyInfoC
                     public void onNext(BaseResponse baseResponse) {
                         Timber.e("onNext");
                        // This code comes from the updateUserInfo response, not from the upload.
-                       if (baseResponse.getCode()==0){
+                       if (baseResponse.getCode()==AmmService.SUCCESS_CODE){
                            mRootView.showMessage("上传头像成功");
                            mRootView.upDateAvatar(avartImg);
                        }else {

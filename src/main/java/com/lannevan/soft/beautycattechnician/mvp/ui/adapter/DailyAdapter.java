@@ -169,7 +169,7 @@ public class DailyAdapter extends BaseAdapter {
                                                 // Code 0 flips the slot between 不可预约 and 空闲 in both
                                                 // the model and the bound views. The response desc
                                                 // is shown as a snackbar whatever the code.
-                                                if (response.getCode() == 0) {
+                                                if (response.getCode() == AmmService.SUCCESS_CODE) {
                                                     if (myDay.getStatus() == BespeakStatus.不可预约) {
                                                         myDay.setStatus(BespeakStatus.空闲);
                                                         myDay.setStatusst("空闲");

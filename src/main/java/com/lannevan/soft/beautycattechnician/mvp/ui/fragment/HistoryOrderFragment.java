@@ -157,7 +157,7 @@ public class HistoryOrderFragment extends BaseFragment {
                     public void onNext(BaseResponse<List<OrderBean>> objectBaseResponse) {
                         // Only code 0 counts as success. Any other code marks load-more as failed,
                         // on the refresh path as well.
-                        if (objectBaseResponse.getCode() == 0) {
+                        if (objectBaseResponse.getCode() == AmmService.SUCCESS_CODE) {
                             List<OrderBean> list = objectBaseResponse.getData();
                             if (isRefresh) {
                                 mOrderAdapter.setNewData(list);

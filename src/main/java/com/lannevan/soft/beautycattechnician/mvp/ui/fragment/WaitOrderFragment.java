@@ -179,7 +179,7 @@ public class WaitOrderFragment extends BaseFragment {
                         .rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse.getCode() == AmmService.SUCCESS_CODE) {
                             // A successful confirmation removes the row locally instead of
                             // reloading the page.
                             mOrderAdapter.remove(position);
@@ -224,7 +224,7 @@ public class WaitOrderFragment extends BaseFragment {
                     public void onNext(BaseResponse<List<OrderBean>> objectBaseResponse) {
                         // Only code 0 counts as success. Any other code marks load-more as failed,
                         // on the refresh path as well.
-                        if (objectBaseResponse.getCode() == 0) {
+                        if (objectBaseResponse.getCode() == AmmService.SUCCESS_CODE) {
                             List<OrderBean> list = objectBaseResponse.getData();
                             if (isRefresh) {
                                 mOrderAdapter.setNewData(list);
