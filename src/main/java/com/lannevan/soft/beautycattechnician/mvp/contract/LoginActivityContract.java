@@ -30,16 +30,16 @@ public interface LoginActivityContract {
         /**
          * The response has no typed payload; only the BaseResponse fields can be read.
          */
-        Observable<BaseResponse> getAuthenInfo(String idCard);
+        Observable<BaseResponse> getAuthenInfo(String token);
 
         /**
          * 登录
-         * @param mobile
-         * @param password
-         * @param qianshu
+         * @param usertype
+         * @param phone
+         * @param pwd
          * @return token
          */
-        Observable<BaseResponse<String>> login(String mobile, String password, String qianshu);
+        Observable<BaseResponse<String>> login(String usertype, String phone, String pwd);
 
     }
 }

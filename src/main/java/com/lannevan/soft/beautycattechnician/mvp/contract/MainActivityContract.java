@@ -17,10 +17,10 @@ public interface MainActivityContract {
     interface View extends IView {
 
         //展示用户信息
-        void showUserInfo(String name,String pic,String is_main);
+        void showUserInfo(String name,String pic,String mobile);
 
         //展示数据统计
-        void setStatistics(Double moneyCounts, Double moneyTotal, Integer orderTotal);
+        void setStatistics(Double moneyCounts, Double moneyMonth, Integer orderTotal);
 
         //功能实现结果
         void userInfoFail(boolean isArtificial);
@@ -29,9 +29,9 @@ public interface MainActivityContract {
 
     interface Model extends IModel {
         //查询统计信息
-        Observable<BaseResponse<StatisticsBean>> getTotalMoney(String callcenter_key);
+        Observable<BaseResponse<StatisticsBean>> getTotalMoney(String userId);
         //获取个人信息
-        Observable<BaseResponse<UserInfoBean>> getUserInfo(String callcenter_key);
+        Observable<BaseResponse<UserInfoBean>> getUserInfo(String token);
 
         /**
          * Takes no key, unlike the statistics and user-info queries.
@@ -41,6 +41,6 @@ public interface MainActivityContract {
         /**
          * The response is untyped, so no payload class is bound to it.
          */
-        Observable<BaseResponse> sureOrder(String orderId);
+        Observable<BaseResponse> sureOrder(String url);
     }
 }

@@ -21,9 +21,9 @@ public interface MyInfoContract {
      */
     interface Model extends IModel {
         //修改个人信息
-        Observable<BaseResponse> updateUserInfo(String realname, String sex, String birthday);
+        Observable<BaseResponse> updateUserInfo(String imgurl, String sex, String birthday);
         //上传头像
-        Observable<BaseResponse<List<String>>> upAvatar(String avatar, File head);
+        Observable<BaseResponse<List<String>>> upAvatar(String token, File head);
     }
 
 }
