@@ -51,7 +51,7 @@ public class DailyFragment extends BaseFragment {
   private String type;
   DailyAdapter adapter;
   String token;
-  private SerDate serDate1;
+  private SerDate loadedSerDate;
 
 
   @Override public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -87,7 +87,7 @@ public class DailyFragment extends BaseFragment {
 
   /* 设置全天 */
   private void setAllTime() {
-    // Sends the leave toggle with "0". On success it flips the button label by serDate1, as
+    // Sends the leave toggle with "0". On success it flips the button label by loadedSerDate, as
     // loaded by initDayView, and loads the day again; with no day loaded yet, that load sets it.
     ArmsUtils.obtainAppComponentFromContext(getContext())
         .repositoryManager().obtainRetrofitService(AmmService.class)
@@ -97,13 +97,13 @@ public class DailyFragment extends BaseFragment {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(ArmsUtils.obtainAppComponentFromContext(getContext()).rxErrorHandler()) {
           @Override public void onNext(BaseResponse<String> baseResponse) {
-            if (serDate1 == null) {
+            if (loadedSerDate == null) {
               // Not loaded yet, or its load failed: initDayView below shows the day's state.
-            } else if (serDate1.getStatus() == BespeakAllStatus.全天可以预约.getValue()) {
-              serDate1.setStatus(BespeakAllStatus.全天不可以预约.getValue());
+            } else if (loadedSerDate.getStatus() == BespeakAllStatus.全天可以预约.getValue()) {
+              loadedSerDate.setStatus(BespeakAllStatus.全天不可以预约.getValue());
               mDailyBtn.setText("取消休假");
             } else {
-              serDate1.setStatus(BespeakAllStatus.全天可以预约.getValue());
+              loadedSerDate.setStatus(BespeakAllStatus.全天可以预约.getValue());
               mDailyBtn.setText("全天休假");
             }
             // The day is loaded again, so slots changed since the page opened show their state.
@@ -118,12 +118,12 @@ public class DailyFragment extends BaseFragment {
    * The date and type go into the arguments so they survive fragment recreation.
    */
   public static DailyFragment newInstance(MyDate date, String type) {
-    DailyFragment fragmentCompress = new DailyFragment();
+    DailyFragment fragment = new DailyFragment();
     Bundle bundle = new Bundle();
     bundle.putSerializable("DailyFragment", date);
     bundle.putString("type", type);
-    fragmentCompress.setArguments(bundle);
-    return fragmentCompress;
+    fragment.setArguments(bundle);
+    return fragment;
   }
 
   private void initDayView() {
@@ -143,7 +143,7 @@ public class DailyFragment extends BaseFragment {
                 mDailyBtn.setText("取消休假");
               }
               // The response is kept so the leave toggle can flip its status later.
-              serDate1 = serDate;
+              loadedSerDate = serDate;
               adapter.getList().clear();
               setday(serDate);
             } catch (Exception e) {
@@ -166,7 +166,7 @@ public class DailyFragment extends BaseFragment {
     TimeBean timeBean = myDate.getSysTimeInfo();
     Calendar calendar = Calendar.getInstance();
     Date date = sdf.parse("2017-01-01 " + timeBean.getBegin() + ":00");
-    Date date2 = sdf.parse("2017-01-01 " + timeBean.getEnd() + ":00");
+    Date endDate = sdf.parse("2017-01-01 " + timeBean.getEnd() + ":00");
     // Formatting with "HH:00" truncates to the hour, e.g. 14:37 becomes "14:00". This labels each
     // slot.
     sdf = new SimpleDateFormat("HH:00");
@@ -174,9 +174,9 @@ public class DailyFragment extends BaseFragment {
 
     //取整
     String dateStr = sdf.format(timeBean.getTime());
-    // date3 is the current hour on the same anchor date, so it compares directly with slot times.
-    String date3Str = "2017-01-01 " + dateStr + ":00";
-    Date date3 = sdf2.parse(date3Str);
+    // The current hour on the same anchor date, so it compares directly with slot times.
+    String currentHourStr = "2017-01-01 " + dateStr + ":00";
+    Date currentHour = sdf2.parse(currentHourStr);
 
     // Slots run from begin to end inclusive, stepping getMinute minutes each time. For example,
     // 09:00 to 11:00 with step 60 gives 09:00, 10:00 and 11:00. At least one slot is always added.
@@ -194,7 +194,7 @@ public class DailyFragment extends BaseFragment {
         String curentDate = sdf2.format(timeBean.getTime());
         // On the current date, slots before the current hour are closed. Only an existing booking
         // is still shown for them.
-        if (myDate.getDate().equals(curentDate) && date.getTime() < date3.getTime()) {
+        if (myDate.getDate().equals(curentDate) && date.getTime() < currentHour.getTime()) {
           if (serDay == null) {
             myDay.setStatus(BespeakStatus.不可预约);
             myDay.setStatusst("不可预约");
@@ -241,7 +241,7 @@ public class DailyFragment extends BaseFragment {
       calendar.add(Calendar.MINUTE, Integer.parseInt(timeBean.getMinute()));
       date = calendar.getTime();
     }
-    while (date2.getTime() >= date.getTime());
+    while (endDate.getTime() >= date.getTime());
     adapter.notifyDataSetChanged();
   }
 
@@ -252,12 +252,12 @@ public class DailyFragment extends BaseFragment {
    */
   SerDay getSerDay(List<SerDay> list, String time) {
     SerDay serDay = null;
-    for (SerDay serDay1 : list) {
-      if (serDay1.getYltime().length() <= 4) {
-        serDay1.setYltime("0" + serDay1.getYltime());
+    for (SerDay record : list) {
+      if (record.getYltime().length() <= 4) {
+        record.setYltime("0" + record.getYltime());
       }
-      if (serDay1.getYltime().equals(time)) {
-        serDay = serDay1;
+      if (record.getYltime().equals(time)) {
+        serDay = record;
         break;
       }
     }
