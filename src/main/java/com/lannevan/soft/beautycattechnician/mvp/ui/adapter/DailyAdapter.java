@@ -154,8 +154,7 @@ public class DailyAdapter extends BaseAdapter {
                             case 过期:
                                 break;
                             default:
-                                SPUtils spUtils = SPUtils.getInstance("USERINFO_SP");
-                                String token = spUtils.getString("token");
+                                String token = SPUtils.getInstance("USERINFO_SP").getString("token");
                                 // The token comes from the "USERINFO_SP" preferences. The request
                                 // runs on the io scheduler and its result is handled on the main
                                 // thread, where the views can be touched.

@@ -175,8 +175,7 @@ public class DailyFragment extends BaseFragment {
     //取整
     String dateStr = sdf.format(timeBean.getTime());
     // The current hour on the same anchor date, so it compares directly with slot times.
-    String currentHourStr = "2017-01-01 " + dateStr + ":00";
-    Date currentHour = sdf2.parse(currentHourStr);
+    Date currentHour = sdf2.parse("2017-01-01 " + dateStr + ":00");
 
     // Slots run from begin to end inclusive, stepping getMinute minutes each time. For example,
     // 09:00 to 11:00 with step 60 gives 09:00, 10:00 and 11:00. At least one slot is always added.
