@@ -30,7 +30,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, OrderBean item) {
         // Any binding exception is printed, and the row stays bound only up to the failing call.
         try {
-            String str = OrderStatus.StatusString(item.getStatus());
+            String statusText = OrderStatus.StatusString(item.getStatus());
             GlideArms.with(mContext)
                     .asBitmap()
                     .load(item.getHeadimg() + "")
@@ -43,7 +43,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
                     .setText(R.id.user_name, TextUtils.isEmpty(item.getNickname()) ? "爱美猫".concat(item.getBuyerid() + "") : item.getNickname())
                     .setText(R.id.product_order_time, item.getAddorderdate())
                     .setText(R.id.shop_name, item.getShopname())
-                    .setText(R.id.product_status, str)
+                    .setText(R.id.product_status, statusText)
                     .setText(R.id.invi_time, item.getServicedate());
             // shre_order is visible only for status 1.
             helper.getView(R.id.shre_order).setVisibility(item.getStatus() == 1 ? View.VISIBLE : View.GONE);
