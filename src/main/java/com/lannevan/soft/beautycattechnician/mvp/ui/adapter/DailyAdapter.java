@@ -154,8 +154,7 @@ public class DailyAdapter extends BaseAdapter {
                             case 过期:
                                 break;
                             default:
-                                SPUtils spUtils = SPUtils.getInstance("USERINFO_SP");
-                                String token = spUtils.getString("token");
+                                String token = SPUtils.getInstance("USERINFO_SP").getString("token");
                                 // The token comes from the "USERINFO_SP" preferences. The request
                                 // runs on the io scheduler and its result is handled on the main
                                 // thread, where the views can be touched.
@@ -169,7 +168,7 @@ public class DailyAdapter extends BaseAdapter {
                                                 // Code 0 flips the slot between 不可预约 and 空闲 in both
                                                 // the model and the bound views. The response desc
                                                 // is shown as a snackbar whatever the code.
-                                                if (response.getCode() == 0) {
+                                                if (response.getCode() == AmmService.SUCCESS_CODE) {
                                                     if (myDay.getStatus() == BespeakStatus.不可预约) {
                                                         myDay.setStatus(BespeakStatus.空闲);
                                                         myDay.setStatusst("空闲");
