@@ -16,7 +16,7 @@ public class CashierInputFilter implements InputFilter {
     private static final String POINTER = ".";// 小数点
     private static final String ZERO = "0";// 默认最前零
     private static final int POINTER_LENGTH = 2; // 小数点后保留多少位
-    private static final int MAX_VALUE = 2147483647; // 最大输入值
+    private static final int MAX_VALUE = Integer.MAX_VALUE; // 最大输入值
 
     public CashierInputFilter() {
         mPattern = Pattern.compile("[0-9]*(\\.[0-9]*)?"); // 正则

@@ -1,6 +1,7 @@
 package com.lannevan.soft.beautycattechnician.utlis;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,7 @@ public class PopupwindowtxUtil {
 
     public PopupWindow Popupwindowtx(View anchor, Context context, LinearLayout content, int cancelId, AcctionEx1<PopupWindow> onShown) {
         final PopupWindow pop = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        pop.setBackgroundDrawable(new ColorDrawable(0));
+        pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pop.setOutsideTouchable(true);
         View cancel = content.findViewById(cancelId);
         if (cancel != null) {
