@@ -33,12 +33,10 @@ public class CashierInputFilter implements InputFilter {
                                Spanned dest,
                                int dstart,
                                int dend) {
-        // The names are swapped: oldValue is the inserted text, hasValue is the text already in
-        // the field.
-        String oldValue = source.toString();// 新值
+        String newValue = source.toString();// 新值
         String hasValue = dest.toString();// 旧值
         // 数据不合法
-        if (TextUtils.isEmpty(oldValue)) return "";
+        if (TextUtils.isEmpty(newValue)) return "";
         Matcher mMatcher = mPattern.matcher(source);
         // 已经存在小数点的情况下，只能输入数字
         if (hasValue.contains(POINTER)) {
