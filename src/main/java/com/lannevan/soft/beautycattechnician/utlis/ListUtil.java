@@ -29,14 +29,14 @@ public class ListUtil {
         rsl.setIndex(-1);
         for (int i = 0; i < list.size(); i++) {
             try {
-                T a = list.get(i);
+                T item = list.get(i);
                 Field f=null;
-                f=a.getClass().getDeclaredField(fid);
+                f=item.getClass().getDeclaredField(fid);
                 f.setAccessible(true);
-                String s=(String)f.get(a);
+                String s=(String)f.get(item);
                 if(tag!=null && tag.equals(s)){
                     rsl.setIndex(i);
-                    rsl.setT(a);
+                    rsl.setT(item);
                     return rsl;
                 }
             } catch (Exception e) {
@@ -74,8 +74,8 @@ public class ListUtil {
     public int getIndex(List<String> list,String t){
         for (int i = 0; i < list.size(); i++) {
             try {
-                String a = list.get(i);
-                if(a.equals(t)){
+                String item = list.get(i);
+                if(item.equals(t)){
                     return i;
                 }
             } catch (Exception e) {
