@@ -77,69 +77,69 @@ public class OrderStatus {
 
     /**
      * Codes 2, 8 and 9 and any other unlisted code change nothing, so a reused view keeps its
-     * previous colour and lines. minus and point always get the same drawable.
+     * previous colour and lines. ivLine and ivLine2 always get the same drawable.
      */
-    public static void OrderbtnColor(Context context, int status, TextView textView, ImageView minus, ImageView point) {
+    public static void OrderbtnColor(Context context, int status, TextView textView, ImageView ivLine, ImageView ivLine2) {
         switch (status) {
             case 0:
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorLightRed3));
-                minus.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.hongxian));
-                point.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.hongxian));
+                ivLine.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.hongxian));
+                ivLine2.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.hongxian));
                 break;
             case 1:
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorLightGreen4));
-                minus.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.daifuwuhengxian));
-                point.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.daifuwuhengxian));
+                ivLine.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.daifuwuhengxian));
+                ivLine2.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.daifuwuhengxian));
                 break;
             case 3:
                 textView.setTextColor(ContextCompat.getColor(context, R.color.clolrLightWhite4));
-                minus.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.yiquxiaoheixian));
-                point.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.yiquxiaoheixian));
+                ivLine.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.yiquxiaoheixian));
+                ivLine2.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.yiquxiaoheixian));
                 break;
             case 4:
                 textView.setTextColor(ContextCompat.getColor(context, R.color.clolrLightWhite4));
-                minus.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.yiquxiaoheixian));
-                point.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.yiquxiaoheixian));
+                ivLine.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.yiquxiaoheixian));
+                ivLine2.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.yiquxiaoheixian));
                 break;
             case 5:
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorLightGreen3));
-                minus.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.hengxian));
-                point.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.hengxian));
+                ivLine.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.hengxian));
+                ivLine2.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.hengxian));
                 break;
             case 6:
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorLightGreen3));
-                minus.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.hengxian));
-                point.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.hengxian));
+                ivLine.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.hengxian));
+                ivLine2.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.hengxian));
                 break;
             case 7:
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorLightGreen3));
-                minus.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.hengxian));
-                point.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.hengxian));
+                ivLine.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.hengxian));
+                ivLine2.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.hengxian));
                 break;
         }
     }
 
     /**
-     * Here status is the service type: 0 shows take, and 1 shows scan and way. Any other value
+     * Type 0 shows llgo, and 1 shows llStoreName and llStoreAddress. Any other value
      * returns "" and leaves all three layouts as they were.
      */
-    public static String OrderDetailtype(int status, LinearLayout take, LinearLayout scan, LinearLayout way) {
-        String type = "";
-        switch (status) {
+    public static String OrderDetailtype(int type, LinearLayout llgo, LinearLayout llStoreName, LinearLayout llStoreAddress) {
+        String distributionType = "";
+        switch (type) {
             case 0:
-                type = "上门理发";
-                take.setVisibility(View.VISIBLE);
-                scan.setVisibility(View.GONE);
-                way.setVisibility(View.GONE);
+                distributionType = "上门理发";
+                llgo.setVisibility(View.VISIBLE);
+                llStoreName.setVisibility(View.GONE);
+                llStoreAddress.setVisibility(View.GONE);
                 break;
             case 1:
-                type = "到店理发";
-                take.setVisibility(View.GONE);
-                scan.setVisibility(View.VISIBLE);
-                way.setVisibility(View.VISIBLE);
+                distributionType = "到店理发";
+                llgo.setVisibility(View.GONE);
+                llStoreName.setVisibility(View.VISIBLE);
+                llStoreAddress.setVisibility(View.VISIBLE);
                 break;
         }
-        return type;
+        return distributionType;
     }
 
     /**
