@@ -117,7 +117,7 @@ public class LocationUtil {
     public interface BaiduLocationListener {
         void onLocationChanged(BDLocation location);
 
-        void onLocationError(int i);
+        void onLocationError(int errorCode);
     }
 
 
