@@ -16,7 +16,7 @@ public class CashierInputFilter implements InputFilter {
     private static final String POINTER = ".";// 小数点
     private static final String ZERO = "0";// 默认最前零
     private static final int POINTER_LENGTH = 2; // 小数点后保留多少位
-    private static final int MAX_VALUE = 2147483647; // 最大输入值
+    private static final int MAX_VALUE = Integer.MAX_VALUE; // 最大输入值
 
     public CashierInputFilter() {
         mPattern = Pattern.compile("[0-9]*(\\.[0-9]*)?"); // 正则
@@ -33,12 +33,10 @@ public class CashierInputFilter implements InputFilter {
                                Spanned dest,
                                int dstart,
                                int dend) {
-        // The names are swapped: oldValue is the inserted text, hasValue is the text already in
-        // the field.
-        String oldValue = source.toString();// 新值
+        String newValue = source.toString();// 新值
         String hasValue = dest.toString();// 旧值
         // 数据不合法
-        if (TextUtils.isEmpty(oldValue)) return "";
+        if (TextUtils.isEmpty(newValue)) return "";
         Matcher mMatcher = mPattern.matcher(source);
         // 已经存在小数点的情况下，只能输入数字
         if (hasValue.contains(POINTER)) {
