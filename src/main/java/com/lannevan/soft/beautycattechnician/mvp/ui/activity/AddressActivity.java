@@ -116,7 +116,7 @@ public class AddressActivity extends BaseActivity {
                                    // A code of 0 means the save succeeded and the screen closes.
                                    // Any other code shows the server's message and keeps the
                                    // screen open for another try.
-                                   if (response.getCode() == 0) {
+                                   if (response.getCode() == AmmService.SUCCESS_CODE) {
                                        ArmsUtils.makeText(AddressActivity.this,response.getDesc()+"");
                                        finish();
                                    } else {
@@ -176,7 +176,7 @@ public class AddressActivity extends BaseActivity {
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<AddressBean>>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                                @Override
                                public void onNext(BaseResponse<AddressBean> addressBeanBaseResponse) {
-                                   if (addressBeanBaseResponse.getCode()==0){
+                                   if (addressBeanBaseResponse.getCode()==AmmService.SUCCESS_CODE){
                                        // Any exception here ends the copy early. Fields assigned
                                        // after the failing call keep their previous values, and no
                                        // message is shown.

@@ -199,7 +199,7 @@ public class ArtsActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse<List<ArtPicBean>> baseResponse) {
                         // A code of 0 is success. Anything else only shows a message.
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse.getCode() == AmmService.SUCCESS_CODE) {
                             List<ArtPicBean> data = baseResponse.getData();
                             // With no pictures, return early and leave the add button visible.
                             if (data.isEmpty()) {
@@ -263,7 +263,7 @@ public class ArtsActivity extends BaseActivity {
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse response) {
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == AmmService.SUCCESS_CODE) {
                             ArmsUtils.snackbarTextWithLong("保存技师形象成功");
                         } else {
                             ArmsUtils.snackbarTextWithLong("保存技师形象失败");
@@ -378,7 +378,7 @@ public class ArtsActivity extends BaseActivity {
                     }).subscribe(new ErrorHandleSubscriber<BaseResponse<List<String>>>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                 @Override
                 public void onNext(BaseResponse<List<String>> response) {
-                    if (response.getCode() == 0) {
+                    if (response.getCode() == AmmService.SUCCESS_CODE) {
                         // A successful upload's URL takes the local path's place in the grid, so a
                         // later save neither uploads it again nor sends it once it is deleted. A
                         // failed image stays local and is left out of the saved list.

@@ -142,7 +142,7 @@ public class ChangePasswordActivity extends BaseActivity {
                                     // Code 0 means success. Any other code shows the server's
                                     // desc, and concatenating with "" turns a null desc into the
                                     // text "null".
-                                    if (response.getCode() == 0) {
+                                    if (response.getCode() == AmmService.SUCCESS_CODE) {
                                         //成功后清除登录信息并返回登录页
                                         SPUtils.getInstance("USERINFO_SP").clear();
                                         // The login screen is opened before finish(), while this
@@ -166,7 +166,7 @@ public class ChangePasswordActivity extends BaseActivity {
                             .subscribe(new ErrorHandleSubscriber<BaseResponse>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                                 @Override
                                 public void onNext(BaseResponse response) {
-                                    if (response.getCode() == 0) {
+                                    if (response.getCode() == AmmService.SUCCESS_CODE) {
                                         //成功后清除登录信息并返回登录页
                                         SPUtils.getInstance("USERINFO_SP").clear();
                                         ARouter.getInstance().build("/login/LoginActivity").navigation(ChangePasswordActivity.this);
@@ -223,7 +223,7 @@ public class ChangePasswordActivity extends BaseActivity {
                             public void onNext(BaseResponse data) {
                                 // The countdown starts only on code 0, but the server's desc is
                                 // shown on success and failure alike.
-                                if (data.getCode() == 0) {
+                                if (data.getCode() == AmmService.SUCCESS_CODE) {
                                     isSendCode = true;
                                     downTime();
                                 }

@@ -111,7 +111,7 @@ public class EditNameActivity extends BaseActivity {
                     public void onNext(BaseResponse response) {
                         // Only code 0 sets RESULT_OK. A failure keeps the screen open with a fixed
                         // message instead of the server's desc.
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == AmmService.SUCCESS_CODE) {
                             Intent intent = new Intent();
                             intent.putExtra(NICK_NAME, mName);
                             setResult(RESULT_OK, intent);

@@ -81,7 +81,7 @@ public class FeedbackActivity extends BaseActivity {
                     public void onNext(BaseResponse response) {
                         // The toast uses the application context because finish() has already been
                         // called on this activity.
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == AmmService.SUCCESS_CODE) {
                             finish();
                             ArmsUtils.makeText(getApplicationContext(), response.getDesc());
                         } else {

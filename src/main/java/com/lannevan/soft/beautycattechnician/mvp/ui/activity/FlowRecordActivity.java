@@ -161,7 +161,7 @@ public class FlowRecordActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResponse<String> response) {
-                        if (response.getCode() == 0){
+                        if (response.getCode() == AmmService.SUCCESS_CODE){
                             // The total arrives as a string and is shown with two decimals, so
                             // "12.5" becomes "12.50". A non-zero code leaves the previous total on
                             // screen.
@@ -198,7 +198,7 @@ public class FlowRecordActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResponse<List<FlowBean>> response) {
-                        if (response.getCode() == 0){
+                        if (response.getCode() == AmmService.SUCCESS_CODE){
                             List<FlowBean> data = response.getData();
                             if (isRefresh){
                                 mFlowAdapter.setNewData(data);

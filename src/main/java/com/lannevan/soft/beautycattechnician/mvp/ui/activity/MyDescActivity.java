@@ -94,7 +94,7 @@ public class MyDescActivity extends BaseActivity {
                     public void onNext(BaseResponse<UserInfoBean> response) {
                         // Only code 0 fills the field. Any other code leaves the current text
                         // untouched.
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == AmmService.SUCCESS_CODE) {
                             String synopsis = response.getData().getSynopsis();
                             descEt.setText(synopsis);
                         }
@@ -118,7 +118,7 @@ public class MyDescActivity extends BaseActivity {
                     // left to the rxErrorHandler.
                     @Override
                     public void onNext(BaseResponse response) {
-                        if (response.getCode()==0){
+                        if (response.getCode()==AmmService.SUCCESS_CODE){
                             ArmsUtils.makeText(MyDescActivity.this, "保存个人简介成功");
                         }else {
                             ArmsUtils.makeText(MyDescActivity.this, "保存个人简介失败");

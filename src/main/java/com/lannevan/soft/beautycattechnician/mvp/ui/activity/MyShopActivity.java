@@ -169,7 +169,7 @@ public class MyShopActivity extends BaseActivity {
                         // Only code 0 counts as success; any other code marks load-more as failed
                         // without touching the list (a failed first page shows emptyView, a failed
                         // load-more keeps its page for the retry).
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse.getCode() == AmmService.SUCCESS_CODE) {
                             List<MyShopBean> data = baseResponse.getData();
                             if (isRefresh) {
                                 // A refresh replaces the whole list; a null or empty first page
@@ -217,7 +217,7 @@ public class MyShopActivity extends BaseActivity {
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<String> baseResponse) {
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse.getCode() == AmmService.SUCCESS_CODE) {
                             // The row is removed only after the server accepts the delete, found by
                             // its shop then (rows above it may have gone meanwhile), and emptyView
                             // is shown once the last row is gone.

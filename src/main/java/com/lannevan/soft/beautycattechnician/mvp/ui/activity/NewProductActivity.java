@@ -331,7 +331,7 @@ public class NewProductActivity extends BaseActivity {
                         public void onNext(BaseResponse<List<String>> response) {
                             // Only code 0 counts as success. The first entry of the returned list
                             // is taken as the picture URL.
-                            if(response.getCode() == 0){
+                            if(response.getCode() == AmmService.SUCCESS_CODE){
                                 mPhotsDatas.add(response.getData().get(0));
                             }
 
@@ -360,7 +360,7 @@ public class NewProductActivity extends BaseActivity {
                     public void onNext(BaseResponse value) {
                         // On success the screen closes. Otherwise the server's description is
                         // shown and the form stays open, so the user can publish again.
-                        if(value.getCode()==0){
+                        if(value.getCode()==AmmService.SUCCESS_CODE){
                             ArmsUtils.makeText(getApplicationContext(),"作品上传成功");
                             finish();
                         }else{

@@ -145,7 +145,7 @@ public class OrderDetailActivity extends BaseActivity {
             public void onNext(BaseResponse<OrderDetailBean> response) {
                 // Only code 0 fills the views. Any other code leaves the layout's defaults, and
                 // stream errors go to the app's rxErrorHandler.
-                if (response.getCode() == 0) {
+                if (response.getCode() == AmmService.SUCCESS_CODE) {
                     itemData = response.getData();
                     GlideArms.with(OrderDetailActivity.this).load(itemData.getHeadimg()).circleCrop().error(R.mipmap.def_img).placeholder(R.mipmap.def_img).into(mDtlImg);
                     mDtlName.setText(itemData.getBuyname());
@@ -251,7 +251,7 @@ public class OrderDetailActivity extends BaseActivity {
                     public void onNext(BaseResponse response) {
                         // Hiding the button on success keeps the same order from being confirmed
                         // twice. The server's message is shown whatever the code is.
-                        if (response.getCode()==0){
+                        if (response.getCode()==AmmService.SUCCESS_CODE){
                             sureBtn.setVisibility(View.GONE);
                         }
                         ArmsUtils.snackbarTextWithLong(response.getDesc());

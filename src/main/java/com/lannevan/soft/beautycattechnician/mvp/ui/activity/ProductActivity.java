@@ -128,7 +128,7 @@ public class ProductActivity extends BaseActivity {
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<ProductBean>>>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<List<ProductBean>> listBaseResponse) {
-                        if (listBaseResponse.getCode() == 0) {
+                        if (listBaseResponse.getCode() == AmmService.SUCCESS_CODE) {
                             List<ProductBean> list = listBaseResponse.getData();
                             if (isRefresh) {
                                 mProductAdapter.setNewData(list);

@@ -179,7 +179,7 @@ public class ProductDetailActivity extends BaseActivity {
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<ProductDetailBean>>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<ProductDetailBean> productDetailBeanBaseResponse) {
-                        if (productDetailBeanBaseResponse.getCode() == 0) {
+                        if (productDetailBeanBaseResponse.getCode() == AmmService.SUCCESS_CODE) {
                             ProductDetailBean bean = productDetailBeanBaseResponse.getData();
                             List<ProductDetailBean.ImgListBean> list = bean.getImgList();
                             for (int i = 0; i < list.size(); i++) {

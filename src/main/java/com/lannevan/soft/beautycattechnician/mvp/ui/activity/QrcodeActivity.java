@@ -105,7 +105,7 @@ public class QrcodeActivity extends BaseActivity implements QRCodeView.Delegate 
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse.getCode() == AmmService.SUCCESS_CODE) {
                             if (isAdd) {
                                 ArmsUtils.makeText(QrcodeActivity.this, "关注成功");
                             } else {

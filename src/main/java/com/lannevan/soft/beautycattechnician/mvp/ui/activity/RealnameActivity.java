@@ -119,7 +119,7 @@ public class RealnameActivity extends BaseActivity {
                     public void onNext(BaseResponse<String> respBean) {
                         // Only code 0 counts as success. Any other code shows the server's desc
                         // text and keeps the user here.
-                        if (respBean.getCode() == 0){
+                        if (respBean.getCode() == AmmService.SUCCESS_CODE){
                             Intent intent=new Intent(RealnameActivity.this,VerifyIdCardActivity.class);
                             intent.putExtra(RealnameActivity.VERIFY_NAME,name);
                             intent.putExtra(RealnameActivity.VERIFY_MOBILE,phone);

@@ -149,7 +149,7 @@ public class ScanOrderActivity extends BaseActivity {
 
                             // Only code 0 opens the chooser; any other code shows a short failure
                             // toast.
-                            if (respBean.getCode() == 0) {
+                            if (respBean.getCode() == AmmService.SUCCESS_CODE) {
                                 final List<ShopBean> shopInfos = respBean.getData();
                                 showSimpleBottomSheetList(shopInfos);
                             } else {
@@ -232,7 +232,7 @@ public class ScanOrderActivity extends BaseActivity {
                         @Override
                         public void onNext(BaseResponse<List<UserServiceBean>> respBean) {
 
-                            if (respBean.getCode() == 0) {
+                            if (respBean.getCode() == AmmService.SUCCESS_CODE) {
                                 List<UserServiceBean> project = respBean.getData();
                                 showProjects(project);
 
@@ -358,7 +358,7 @@ public class ScanOrderActivity extends BaseActivity {
                         (rxErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<String> respBean) {
-                        if (respBean.getCode() == 0) {
+                        if (respBean.getCode() == AmmService.SUCCESS_CODE) {
 
                             // The separator " -  ￥" is 5 characters. With title "Cut" and price
                             // "50", the text is "Cut -  ￥50" (10 chars): dark span 0..3 and red

@@ -83,7 +83,7 @@ public class ServiceActivity extends BaseActivity {
                         .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(ArmsUtils.obtainAppComponentFromContext(ServiceActivity.this).rxErrorHandler()) {
                             @Override
                             public void onNext(BaseResponse<String> response) {
-                                if(response.getCode()==0){
+                                if(response.getCode()==AmmService.SUCCESS_CODE){
                                     ArmsUtils.makeText(ServiceActivity.this,response.getDesc());
                                     finish();
                                 }else {
@@ -108,7 +108,7 @@ public class ServiceActivity extends BaseActivity {
                         (ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<List<ServiceItem>> response) {
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == AmmService.SUCCESS_CODE) {
                             serviceItems=response.getData();
                             getMyService();
                         }
@@ -126,7 +126,7 @@ public class ServiceActivity extends BaseActivity {
                         (ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<List<UserServiceItem>> response) {
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == AmmService.SUCCESS_CODE) {
                             List<UserServiceItem> userServiceItems=response.getData();
                             for(ServiceItem si:serviceItems){
                                 for(UserServiceItem usi:userServiceItems){

@@ -25,6 +25,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
 import com.lannevan.soft.beautycattechnician.R;
+import com.lannevan.soft.beautycattechnician.mvp.model.api.AmmService;
 import com.lannevan.soft.beautycattechnician.mvp.model.bean.BaseResponse;
 import com.lannevan.soft.beautycattechnician.mvp.model.bean.VersionBean;
 import com.lannevan.soft.beautycattechnician.utils.MyUpdateNotifier;
@@ -235,7 +236,7 @@ public class SettingActivity extends BaseActivity {
                         Timber.e("更新信息：" + response);
                         BaseResponse<Object> baseResponse = mGson.fromJson(response, BaseResponse.class);
                         Update update = null;
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse.getCode() == AmmService.SUCCESS_CODE) {
                             VersionBean data = mGson.fromJson(mGson.toJson(baseResponse.getData()), VersionBean.class);
                             update = new Update();
                             update.setUpdateUrl(data.getUrl());

@@ -210,7 +210,7 @@ public class ShopAddActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResponse response) {
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == AmmService.SUCCESS_CODE) {
                             mShopAddAdapter.remove(position);
                             ArmsUtils.snackbarTextWithLong("添加店铺成功");
                         } else {
@@ -252,7 +252,7 @@ public class ShopAddActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResponse<List<ShopAddBean>> response) {
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == AmmService.SUCCESS_CODE) {
                             List<ShopAddBean> data = response.getData();
                             if (isRefresh) {
                                 mShopAddAdapter.setNewData(data);

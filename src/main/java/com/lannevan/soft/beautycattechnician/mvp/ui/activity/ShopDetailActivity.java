@@ -174,7 +174,7 @@ public class ShopDetailActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResponse response) {
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == AmmService.SUCCESS_CODE) {
                             ArmsUtils.snackbarTextWithLong("添加店铺成功");
                             type="1";
                             shopdetailBtn.setText("移除");
@@ -199,7 +199,7 @@ public class ShopDetailActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResponse<String> response) {
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == AmmService.SUCCESS_CODE) {
                             ArmsUtils.snackbarTextWithLong("删除店铺成功");
                             type="0";
                             shopdetailBtn.setText("添加");

@@ -122,7 +122,7 @@ public class TimeManagerActivity extends BaseActivity {
                     public void onNext(BaseResponse<TimeBean> response) {
                         // Any non-zero code leaves the pager without an adapter, so no day tabs
                         // appear.
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == AmmService.SUCCESS_CODE) {
                             TimeBean sysTimeInfo = response.getData();
 
                             Date date = TimeUtils.string2Date(response.getStartTime(), df);

@@ -126,7 +126,7 @@ public class UserActivity extends BaseActivity {
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<FansBean>>>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<List<FansBean>> response) {
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == AmmService.SUCCESS_CODE) {
                             List<FansBean> records = response.getData();
                             if (isRefresh) {
                                 mFansAdapter.setNewData(records);

@@ -70,7 +70,7 @@ public class VerifyEndActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse<VerifyBean> response) {
                         // On a non-zero code the name and ID fields keep their layout text.
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == AmmService.SUCCESS_CODE) {
                             // The masking below needs at least 15 characters, or substring throws.
                             // An 18-character number keeps its first 3 and last 3 characters
                             // around 12 stars, still 18 long. A 15-character number keeps only its

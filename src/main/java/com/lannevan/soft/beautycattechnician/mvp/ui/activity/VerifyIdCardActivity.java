@@ -154,7 +154,7 @@ public class VerifyIdCardActivity extends BaseActivity {
                             @Override
                             public void onNext(BaseResponse<String> response) {
                                 // A refusal shows the server's reason and stays on this step.
-                                if (response.getCode() != 0) {
+                                if (response.getCode() != AmmService.SUCCESS_CODE) {
                                     ArmsUtils.snackbarTextWithLong(response.getDesc());
                                     return;
                                 }
@@ -262,7 +262,7 @@ public class VerifyIdCardActivity extends BaseActivity {
                         // Code 0 counts as success, and the first element of data is taken as the
                         // image URL. Any other code leaves the slot and its preview unchanged
                         // without a message.
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == AmmService.SUCCESS_CODE) {
                             List<String> arr = response.getData();
                             String imgUrl = arr.get(0);
                             if (mCode == CARD_POSITIVE) {

@@ -190,7 +190,7 @@ public class VerifyJobActivity extends BaseActivity {
                     public void onNext(BaseResponse<VerifyBean> data) {
                         // Only a code 0 response updates verifyID; any other response leaves the
                         // previous value.
-                        if (data.getCode() == 0) {
+                        if (data.getCode() == AmmService.SUCCESS_CODE) {
                             //存储认证id
                             verifyID = data.getData().getId();
                         }
@@ -318,7 +318,7 @@ public class VerifyJobActivity extends BaseActivity {
                     .subscribe(new ErrorHandleSubscriber<BaseResponse<List<String>>>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                         @Override
                         public void onNext(BaseResponse<List<String>> result) {
-                            if (result.getCode() == 0) {
+                            if (result.getCode() == AmmService.SUCCESS_CODE) {
                                 // The first entry of the response is taken as the uploaded image's
                                 // URL. URLs are appended in completion order, which may differ
                                 // from the on-screen order.
@@ -359,7 +359,7 @@ public class VerifyJobActivity extends BaseActivity {
                     public void onNext(BaseResponse<String> data) {
                         // On success this screen is finished after opening VerifyingActivity, so
                         // back does not return to the form; otherwise the server's desc is shown.
-                        if (data.getCode() == 0) {
+                        if (data.getCode() == AmmService.SUCCESS_CODE) {
                             Intent intent = new Intent(VerifyJobActivity.this, VerifyingActivity.class);
                             startActivity(intent);
                             finish();

@@ -75,7 +75,7 @@ public class VerifyingActivity extends BaseActivity {
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<VerifyBean>>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<VerifyBean> data) {
-                        if (data.getCode() == 0) {
+                        if (data.getCode() == AmmService.SUCCESS_CODE) {
                             String idcard = data.getData().getIdcard();
                             // Keeps the first 3 characters and everything from index 15, with 12
                             // stars in between. An 18-character value keeps its length: 3 + 12 +

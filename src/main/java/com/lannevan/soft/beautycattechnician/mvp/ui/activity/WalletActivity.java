@@ -101,7 +101,7 @@ public class WalletActivity extends BaseActivity {
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<String> data) {
-                        if (data.getCode() == 0) {
+                        if (data.getCode() == AmmService.SUCCESS_CODE) {
                             moneyPrice.setText(data.getData());
                             moneySum = data.getData();
                         }

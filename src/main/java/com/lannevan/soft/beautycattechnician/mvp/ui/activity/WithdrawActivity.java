@@ -103,7 +103,7 @@ public class WithdrawActivity extends BaseActivity {
                     .subscribe(new ErrorHandleSubscriber<BaseResponse>(ArmsUtils.obtainAppComponentFromContext(WithdrawActivity.this).rxErrorHandler()) {
                         @Override
                         public void onNext(BaseResponse data) {
-                            if (data.getCode() == 0) {
+                            if (data.getCode() == AmmService.SUCCESS_CODE) {
                                 //提现申请成功
                                 showDialog();
                             } else {
