@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannevan.soft.beautycattechnician.BaseActivity;
 import com.lannevan.soft.beautycattechnician.R;
+import com.lannevan.soft.beautycattechnician.ConstantValues.ConfigureValues;
 import com.lannevan.soft.beautycattechnician.adapter.SeachJlAdapter;
 import com.lannevan.soft.beautycattechnician.adapter.ShopAdapter;
 import com.lannevan.soft.beautycattechnician.beans.IdAndName;
@@ -264,12 +265,12 @@ public class ShopActivity extends BaseActivity {
         TextView tv_wifi = (TextView) layout.findViewById(R.id.tv_wifi);
         // These tag strings are the ids joined into the request. A view's selected state tracks
         // whether its id is in configureList.
-        tv_music.setTag("3");
-        tv_tv.setTag("4");
-        tv_parking.setTag("5");
-        tv_luggage.setTag("6");
-        tv_coffee.setTag("2");
-        tv_wifi.setTag("1");
+        tv_music.setTag(ConfigureValues.音乐);
+        tv_tv.setTag(ConfigureValues.电视);
+        tv_parking.setTag(ConfigureValues.停车位);
+        tv_luggage.setTag(ConfigureValues.行李寄存);
+        tv_coffee.setTag(ConfigureValues.咖啡);
+        tv_wifi.setTag(ConfigureValues.wifi);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
