@@ -20,7 +20,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-/** Written by hand in the form Dagger generates for LoginActivityComponent: activity-scoped view, model and presenter. */
+/** Dagger implementation of LoginActivityComponent: activity-scoped view, model and presenter. */
 public final class DaggerLoginActivityComponent implements LoginActivityComponent {
   private Provider<LoginActivityContract.View> provideLoginActivityViewProvider;
 

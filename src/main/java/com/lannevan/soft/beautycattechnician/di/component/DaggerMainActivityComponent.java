@@ -20,7 +20,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-/** Written by hand in the form Dagger generates for MainActivityComponent: activity-scoped view, model and presenter. */
+/** Dagger implementation of MainActivityComponent: activity-scoped view, model and presenter. */
 public final class DaggerMainActivityComponent implements MainActivityComponent {
   private Provider<MainActivityContract.View> provideMainActivityViewProvider;
 

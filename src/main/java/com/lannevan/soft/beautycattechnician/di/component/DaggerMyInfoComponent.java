@@ -20,7 +20,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-/** Written by hand in the form Dagger generates for MyInfoComponent: activity-scoped view, model and presenter. */
+/** Dagger implementation of MyInfoComponent: activity-scoped view, model and presenter. */
 public final class DaggerMyInfoComponent implements MyInfoComponent {
   private Provider<MyInfoContract.View> provideMyInfoViewProvider;
 

@@ -11,7 +11,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-/** Butter Knife binding for HistoryOrderFragment, written by hand like its siblings. */
+/** Butter Knife binding for HistoryOrderFragment. */
 public class HistoryOrderFragment_ViewBinding implements Unbinder {
   private HistoryOrderFragment target;
 

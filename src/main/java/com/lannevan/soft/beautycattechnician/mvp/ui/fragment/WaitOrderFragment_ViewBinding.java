@@ -11,7 +11,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-/** Butter Knife binding for WaitOrderFragment, written by hand like its siblings. */
+/** Butter Knife binding for WaitOrderFragment. */
 public class WaitOrderFragment_ViewBinding implements Unbinder {
   private WaitOrderFragment target;
 
