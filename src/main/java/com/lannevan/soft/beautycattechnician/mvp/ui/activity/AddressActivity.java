@@ -236,11 +236,11 @@ public class AddressActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 try {
                     mProvince = data.getStringExtra("province");
-                    mCity = data.getStringExtra("city");
+                    mCity = data.getStringExtra(BaiduAddressActivity.CITY);
                     mArea = data.getStringExtra("district");
                     mStree = data.getStringExtra("describe");
-                    latitude = data.getStringExtra("latitude");
-                    longitude = data.getStringExtra("longitude");
+                    latitude = data.getStringExtra(BaiduAddressActivity.LATITUDE);
+                    longitude = data.getStringExtra(BaiduAddressActivity.LONGITUDE);
                     addressCity.setText(mProvince + mCity + mArea);
                     addressAds.setText(mStree);
                 }catch (Exception e){

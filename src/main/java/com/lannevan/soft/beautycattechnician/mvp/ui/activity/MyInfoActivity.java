@@ -247,7 +247,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
                 // returns under REQUSET_NICK_NAME.
                 String nickName = "" + mNicknameQm.getDetailText().toString();
                 Intent intent = new Intent(MyInfoActivity.this, EditNameActivity.class);
-                intent.putExtra("nickname", nickName);
+                intent.putExtra(EditNameActivity.NICK_NAME, nickName);
                 startActivityForResult(intent, REQUSET_NICK_NAME);
             } else if (text.equals("手机号")) {
 
@@ -319,10 +319,10 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
             File file = UriUtils.uriToFile(uri, this);
             mPresenter.upAvatar(file);
         } else if (requestCode==REQUSET_NICK_NAME&&resultCode== RESULT_OK){
-            // Reads the new name from the "nickname" extra. Only the row text changes here; the
+            // Reads the new name from the NICK_NAME extra. Only the row text changes here; the
             // cached user record is not rewritten.
             Bundle bundle = data.getExtras();
-            String newName = bundle.getString("nickname");
+            String newName = bundle.getString(EditNameActivity.NICK_NAME);
             mNicknameQm.setDetailText(""+newName);
             ArmsUtils.snackbarTextWithLong("修改昵称成功");
         }

@@ -90,11 +90,9 @@ public class VerifyIdCardActivity extends BaseActivity {
             }
         });
 
-        // The keys are spelled "erify_..." here and in the outgoing intent; the previous step must
-        // use the same spelling or these stay null.
-        mName = getIntent().getStringExtra("erify_name");
-        mMobile = getIntent().getStringExtra("erify_mobile");
-        mCard = getIntent().getStringExtra("erify_card");
+        mName = getIntent().getStringExtra(RealnameActivity.VERIFY_NAME);
+        mMobile = getIntent().getStringExtra(RealnameActivity.VERIFY_MOBILE);
+        mCard = getIntent().getStringExtra(RealnameActivity.VERIFY_CARD);
         SPUtils spUtils = SPUtils.getInstance("USERINFO_SP");
         token = spUtils.getString("token");
 
@@ -161,9 +159,9 @@ public class VerifyIdCardActivity extends BaseActivity {
                                 // Reached only once the server accepts the three URLs; the earlier
                                 // fields and the images travel on under the CARD_n_IMG keys.
                                 Intent intent = new Intent(VerifyIdCardActivity.this, VerifyJobActivity.class);
-                                intent.putExtra("erify_name", mName);
-                                intent.putExtra("erify_mobile", mMobile);
-                                intent.putExtra("erify_card", mCard);
+                                intent.putExtra(RealnameActivity.VERIFY_NAME, mName);
+                                intent.putExtra(RealnameActivity.VERIFY_MOBILE, mMobile);
+                                intent.putExtra(RealnameActivity.VERIFY_CARD, mCard);
 
                                 intent.putExtra(CARD_1_IMG, mPosImg);
                                 intent.putExtra(CARD_2_IMG, mConImg);

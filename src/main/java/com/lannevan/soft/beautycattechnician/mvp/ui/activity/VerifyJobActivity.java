@@ -118,12 +118,12 @@ public class VerifyJobActivity extends BaseActivity {
 
         // Extras are read before any request starts, because upVerifyInfo passes these fields to
         // realNameEnd as they are.
-        mName = getIntent().getStringExtra("erify_name");
-        mMobile = getIntent().getStringExtra("erify_mobile");
-        mCard = getIntent().getStringExtra("erify_card");
-        mCardPos = getIntent().getStringExtra("card_1");
-        mCardNo = getIntent().getStringExtra("card_2");
-        mCardHand = getIntent().getStringExtra("card_3");
+        mName = getIntent().getStringExtra(RealnameActivity.VERIFY_NAME);
+        mMobile = getIntent().getStringExtra(RealnameActivity.VERIFY_MOBILE);
+        mCard = getIntent().getStringExtra(RealnameActivity.VERIFY_CARD);
+        mCardPos = getIntent().getStringExtra(VerifyIdCardActivity.CARD_1_IMG);
+        mCardNo = getIntent().getStringExtra(VerifyIdCardActivity.CARD_2_IMG);
+        mCardHand = getIntent().getStringExtra(VerifyIdCardActivity.CARD_3_IMG);
         getVerify();
 
         mArtAdapter = new ArtAdapter(R.layout.item_art_pic, null);
